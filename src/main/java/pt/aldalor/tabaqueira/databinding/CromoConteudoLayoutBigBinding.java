@@ -1,0 +1,128 @@
+package pt.aldalor.tabaqueira.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import pt.aldalor.tabaqueira.R;
+
+/**
+ * Binds cromo_conteudo_layout_big. The cromo_border view is wrapped in its own
+ * CromoBorderIconsBigBinding rather than kept as a plain view.
+ */
+public final class CromoConteudoLayoutBigBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialCardView cardview;
+
+  @NonNull
+  public final LinearLayout cromo;
+
+  @NonNull
+  public final CromoBorderIconsBigBinding cromoBorder;
+
+  @NonNull
+  public final View greyLayer;
+
+  @NonNull
+  public final ImageView jaFosteView;
+
+  @NonNull
+  public final ImageView userPhoto;
+
+  private CromoConteudoLayoutBigBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialCardView cardview, @NonNull LinearLayout cromo,
+      @NonNull CromoBorderIconsBigBinding cromoBorder, @NonNull View greyLayer,
+      @NonNull ImageView jaFosteView, @NonNull ImageView userPhoto) {
+    this.rootView = rootView;
+    this.cardview = cardview;
+    this.cromo = cromo;
+    this.cromoBorder = cromoBorder;
+    this.greyLayer = greyLayer;
+    this.jaFosteView = jaFosteView;
+    this.userPhoto = userPhoto;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CromoConteudoLayoutBigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CromoConteudoLayoutBigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached, and parent is needed only when attachToParent is true.
+    View root = inflater.inflate(R.layout.cromo_conteudo_layout_big, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CromoConteudoLayoutBigBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds that view's id.
+    int id;
+    missingId: {
+      id = R.id.cardview;
+      MaterialCardView cardview = rootView.findViewById(id);
+      if (cardview == null) {
+        break missingId;
+      }
+
+      // The root itself is the cromo view, so cromo and getRoot() are the same object and nothing
+      // can be missing here.
+      LinearLayout cromo = (LinearLayout) rootView;
+
+      id = R.id.cromo_border;
+      View cromoBorder = rootView.findViewById(id);
+      if (cromoBorder == null) {
+        break missingId;
+      }
+      // The nested bind throws its own NullPointerException, naming an id inside the border,
+      // before grey_layer and later ids are checked. It also requires the border's root to be a
+      // LinearLayout.
+      CromoBorderIconsBigBinding binding_cromoBorder = CromoBorderIconsBigBinding.bind(cromoBorder);
+
+      id = R.id.grey_layer;
+      // Kept as a plain View, so any view type with this id is accepted.
+      View greyLayer = rootView.findViewById(id);
+      if (greyLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.ja_foste_view;
+      ImageView jaFosteView = rootView.findViewById(id);
+      if (jaFosteView == null) {
+        break missingId;
+      }
+
+      id = R.id.user_photo;
+      ImageView userPhoto = rootView.findViewById(id);
+      if (userPhoto == null) {
+        break missingId;
+      }
+
+      return new CromoConteudoLayoutBigBinding((LinearLayout) rootView, cardview, cromo,
+          binding_cromoBorder, greyLayer, jaFosteView, userPhoto);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
