@@ -109,7 +109,7 @@ class ColegasAdapter(
     }
 
     interface ColegasAdapterListener {
-        fun onContactSelected(contact: APIInterface.Participantes)
+        fun onContactSelected(contact: APIInterface.Participantes?)
     }
 
     /**

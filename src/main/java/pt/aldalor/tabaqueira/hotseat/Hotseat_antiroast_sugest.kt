@@ -113,7 +113,7 @@ class Hotseat_antiroast_sugest : AppCompatActivity(), ColegasAdapter.ColegasAdap
             lista.clear()
         }
 
-        val jsonresponse = object : Listener<Any?>() {
+        val jsonresponse = object : Listener<Any?> {
             override fun onResponse(response: Any?) {
                 // The spinner is hidden on every response, including a null one.
                 progress.visibility = View.GONE

@@ -68,7 +68,7 @@ class Hotseat_podcastshow : AppCompatActivity() {
 
     private fun getdata() {
 
-        val jsonresponse = object : Listener<Any?>() {
+        val jsonresponse = object : Listener<Any?> {
             override fun onResponse(response: Any?) {
                 if (response != null) {
                     try {

@@ -90,7 +90,7 @@ class Hotseat_wewant : AppCompatActivity()  {
                             recyclerView.addItemDecoration(CardViewUtils.Companion.TopDownCardList())
 
                             // subscribe to the offer when it is selected
-                            viewAdapter.setOnItemClick {
+                            viewAdapter.onItemClick = {
                                 Log.d("TESTE", it.title);
                                 val call = object: Listener<Any?> {
                                     override fun onResponse(response: Any?) {

@@ -67,7 +67,7 @@ class LiveScreen : AppCompatActivity()  {
     }
 
     private fun getdata(){
-        val l= object : Listener<Any>() {
+        val l= object : Listener<Any> {
             override fun onResponse(response: Any?) {
                 // A null or non-object response shows only the toast and starts no timer.
                 if (response != null && response is JsonObject)

@@ -1,5 +1,6 @@
 package pt.aldalor.tabaqueira.live
 
+import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,11 @@ import pt.aldalor.tabaqueira.R
 import pt.aldalor.tabaqueira.Utils
 import pt.aldalor.tabaqueira.backend.services.APIInterface
 import pt.aldalor.tabaqueira.play_or_watch.watch.VideoPlayer
+
+/**
+ * Holds the context of the last parent PodCastAdapter inflated rows into.
+ */
+private var context: Context? = null
 
 /**
  * Lists shows; only enabled shows get the play icon and open the video player.

@@ -1,5 +1,6 @@
 package pt.aldalor.tabaqueira.live
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -19,6 +20,12 @@ import pt.aldalor.tabaqueira.R
 import pt.aldalor.tabaqueira.Utils
 import pt.aldalor.tabaqueira.backend.services.APIInterface
 import pt.aldalor.tabaqueira.play_or_watch.watch.VideoPlayer
+
+/**
+ * Written by every PodCastTopAdapter.onCreateViewHolder and read by its click handlers. It is null
+ * until the first holder is created.
+ */
+private var context: Context? = null
 
 /**
  * Rows follow myDataset by position, and getItemCount is its size. Each show binds to one

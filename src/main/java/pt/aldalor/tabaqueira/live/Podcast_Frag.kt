@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import pt.aldalor.tabaqueira.CardViewUtils
 import pt.aldalor.tabaqueira.DotsIndicatorDecoration
 import pt.aldalor.tabaqueira.R
+import pt.aldalor.tabaqueira.Utils
 import pt.aldalor.tabaqueira.backend.services.APIInterface
 import pt.aldalor.tabaqueira.backend.services.BackOffice
 import pt.aldalor.tabaqueira.backend.services.Listener
@@ -32,7 +33,7 @@ class Podcast_Frag : Fragment() {
     /**
      * Sent with every getShows request.
      */
-    private val key = "YOUR_SHOWS_API_KEY"
+    private val key = Utils.ShowKeys.PODCASTSHOW.key
 
     private lateinit var recyclerView: RecyclerView
 

@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import pt.aldalor.tabaqueira.CardViewUtils
 import pt.aldalor.tabaqueira.DotsIndicatorDecoration
 import pt.aldalor.tabaqueira.R
+import pt.aldalor.tabaqueira.Utils
 import pt.aldalor.tabaqueira.backend.services.APIInterface
 import pt.aldalor.tabaqueira.backend.services.BackOffice
 import pt.aldalor.tabaqueira.backend.services.Listener
@@ -45,7 +46,7 @@ class StoryTeller_Frag : Fragment() {
      */
     private lateinit var lista: List<APIInterface.Shows>
 
-    private val key = "YOUR_API_KEY"
+    private val key = Utils.ShowKeys.STORYTELLERS.key
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

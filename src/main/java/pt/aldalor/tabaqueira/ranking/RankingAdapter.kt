@@ -18,7 +18,7 @@ import pt.aldalor.tabaqueira.backend.services.APIInterface
  * Set by onCreateViewHolder from the parent view. The row click listener uses it to start
  * DetalheRanking, so it stays null until the first holder is created.
  */
-internal var context : Context? = null
+private var context : Context? = null
 
 class RankingAdapter(private var myDataset: List<APIInterface.Participantes>) :
     RecyclerView.Adapter<RankingAdapter.MyViewHolder>() {

@@ -1,8 +1,8 @@
 package pt.aldalor.tabaqueira.backend.services
 
 /**
- * Callback that receives a single response of type T.
+ * Callback that receives a single response of type T, or null.
  */
-interface Listener<T> {
-    fun onResponse(response: T)
+interface Listener<in T> {
+    fun onResponse(response: T?)
 }

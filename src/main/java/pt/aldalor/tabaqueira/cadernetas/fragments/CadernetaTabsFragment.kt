@@ -55,31 +55,31 @@ class CadernetaTabsFragment : Fragment() {
      */
     private fun attachListeners() {
         caderneta_wow_container.setOnClickListener {
-            CadernetasActivity.getInstance().startFullscreenCadernetaFragment("WOW_KEY")
+            CadernetasActivity.instance.startFullscreenCadernetaFragment("WOW_KEY")
         }
 
         caderneta_captains_container.setOnClickListener {
-            CadernetasActivity.getInstance().startFullscreenCadernetaFragment("CAPTAINS_KEY")
+            CadernetasActivity.instance.startFullscreenCadernetaFragment("CAPTAINS_KEY")
         }
 
         caderneta_ninjas_container.setOnClickListener {
-            CadernetasActivity.getInstance().startFullscreenCadernetaFragment("NINJAS_KEY")
+            CadernetasActivity.instance.startFullscreenCadernetaFragment("NINJAS_KEY")
         }
 
         caderneta_champions_container.setOnClickListener {
-            CadernetasActivity.getInstance().startFullscreenCadernetaFragment("CHAMPIONS_KEY")
+            CadernetasActivity.instance.startFullscreenCadernetaFragment("CHAMPIONS_KEY")
         }
 
         caderneta_masters_container.setOnClickListener {
-            CadernetasActivity.getInstance().startFullscreenCadernetaFragment("MASTERS_KEY")
+            CadernetasActivity.instance.startFullscreenCadernetaFragment("MASTERS_KEY")
         }
 
         caderneta_kingsqueens_container.setOnClickListener {
-            CadernetasActivity.getInstance().startFullscreenCadernetaFragment("KINGSQUEENS_KEY")
+            CadernetasActivity.instance.startFullscreenCadernetaFragment("KINGSQUEENS_KEY")
         }
 
         caderneta_gurus_container.setOnClickListener {
-            CadernetasActivity.getInstance().startFullscreenCadernetaFragment("GURUS_KEY")
+            CadernetasActivity.instance.startFullscreenCadernetaFragment("GURUS_KEY")
         }
     }
 

@@ -244,12 +244,12 @@ class PostAdapter(
             bigImage1.layoutParams = parms1
             bigImage1.setOnClickListener {
                 val i = Intent(context, FullScreenImage::class.java)
-                i.putExtra("ImagePath", response.pictures.first().imageUrl)
+                i.putExtra("ImagePath", response.pictures.first()?.imageUrl)
                 context.startActivity(i)
             }
             holder2.image_container.addView(bigImage1)
             Glide.with(context)
-                .load(response.pictures.first().imageUrl)
+                .load(response.pictures.first()?.imageUrl)
                 .placeholder(circularProgressDrawable)
                 .into(bigImage1)
         }

@@ -247,13 +247,13 @@ class SeeAllCommentsFragment : Fragment() {
                     FullScreenImage::class.java
                 )
                 // Full screen opens that same first picture by its URL.
-                intent.putExtra("ImagePath", post.pictures.first().imageUrl)
+                intent.putExtra("ImagePath", post.pictures.first()?.imageUrl)
                 requireActivity().startActivity(intent)
             }
 
             imageContainer.addView(image)
             Glide.with(requireContext()).load(
-                post.pictures.first().imageUrl
+                post.pictures.first()?.imageUrl
             ).placeholder(
                 circularProgressDrawable2
             ).into(

@@ -90,7 +90,7 @@ class SeeAllPostsFragment: Fragment() {
 
             // The user id falls back to 0 when none is stored.
             BackOffice().getFeedPosts(page, preferences.getInt("idUser", 0), object : Listener<Any> {
-                override fun onResponse(response: Any) {
+                override fun onResponse(response: Any?) {
                     // The reply can arrive after the fragment is detached, when requireActivity
                     // and getString would throw.
                     if (isAdded) {
@@ -119,7 +119,7 @@ class SeeAllPostsFragment: Fragment() {
             super.onScrolled(recyclerView, dx, dy)
             // onScrolled fires many times per gesture; a page is requested only while the
             // adapter's isLoading is false.
-            if (!postAdapter.isLoading) {
+            if (!postAdapter.isLoading()) {
                 Log.d("endlessscroll", "last visible position: ${linearLayoutManager.findLastCompletelyVisibleItemPosition()}, total count: ${linearLayoutManager.itemCount}")
                 // Fires once the final row is fully on screen, e.g. with 20 rows, when position 19
                 // is completely visible.
@@ -135,7 +135,7 @@ class SeeAllPostsFragment: Fragment() {
                         // last one loaded.
                         page++
                         BackOffice().getFeedPosts(page, preferences.getInt("idUser", 0), object : Listener<Any> {
-                            override fun onResponse(response: Any) {
+                            override fun onResponse(response: Any?) {
                                 if (isAdded) {
                                     if (response !is String) {
                                         postAdapter.removeFooter()

@@ -90,7 +90,7 @@ class TrocaMainFragment : Fragment() {
                 button.isEnabled = false
             }
             BackOffice().getCardsForTrade(object : Listener<Any> {
-                override fun onResponse(response: Any) {
+                override fun onResponse(response: Any?) {
                     // Set before the UI work is posted, so the lock is released once the response
                     // arrives, not after the views are built.
                     finished = true

@@ -127,7 +127,7 @@ class CadernetaFullscreenFragment : Fragment() {
         val back: View = layout.findViewById(R.id.touch_tab)
         // The listener is set again on each load, and each call replaces the previous one.
         back.setOnClickListener {
-            CadernetasActivity.getInstance().onBackPressed()
+            CadernetasActivity.instance.onBackPressed()
         }
 
         progressBar.progress = 60
@@ -224,7 +224,7 @@ class CadernetaFullscreenFragment : Fragment() {
 
         view.findViewById<LinearLayout>(R.id.cromo).setOnClickListener {
             // Locked cromos (status -1) ignore taps. Every other status opens the fullscreen view.
-            if (cromo.status != -1) CadernetasActivity.getInstance().startCromoFullscreen(cromo)
+            if (cromo.status != -1) CadernetasActivity.instance.startCromoFullscreen(cromo)
         }
 
         // HTML content takes priority over a link. When both are null or empty, the play icon

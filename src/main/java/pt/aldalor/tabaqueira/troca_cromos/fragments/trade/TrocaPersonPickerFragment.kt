@@ -98,7 +98,7 @@ class TrocaPersonPickerFragment : Fragment() {
         // A new adapter is built after every non-empty load. It wraps the same list instance that
         // reset() clears.
         personPickerAdapter =
-            PersonPickerAdapter(TrocaActivity.getInstance() as Context, cromo, peopleToTradeList)
+            PersonPickerAdapter(TrocaActivity.instance as Context, cromo, peopleToTradeList)
         val mLayoutManager: RecyclerView.LayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         card_list.setHasFixedSize(true)

@@ -65,11 +65,11 @@ class TrocaSendRequestFragment : Fragment() {
         val sendRequestButton = rootView.findViewById<Button>(R.id.sendrequest)
 
         if (myImage != null)
-            Glide.with(TrocaActivity.getInstance() as FragmentActivity).load(myImage)
+            Glide.with(TrocaActivity.instance as FragmentActivity).load(myImage)
                 .placeholder(R.drawable.placeholder_foto)
                 .apply(RequestOptions.circleCropTransform()).into(photoUser)
 
-        Glide.with(TrocaActivity.getInstance() as FragmentActivity).load(userToTradeWith.imageThumbnail)
+        Glide.with(TrocaActivity.instance as FragmentActivity).load(userToTradeWith.imageThumbnail)
             .placeholder(R.drawable.placeholder_foto)
             .apply(RequestOptions.circleCropTransform()).into(photoUserToTrade)
 
@@ -233,10 +233,10 @@ class TrocaSendRequestFragment : Fragment() {
                         // A null response means the request was accepted. Any non-null value is
                         // shown as the trade error dialog.
                         if (response == null) {
-                            TrocaActivity.getInstance().startSuccessfulTradeRequest()
+                            TrocaActivity.instance.startSuccessfulTradeRequest()
                         } else {
                             Utils.showDialogError(
-                                TrocaActivity.getInstance() as Activity,
+                                TrocaActivity.instance as Activity,
                                 resources.getString(R.string.trade_error)
                             )
                         }

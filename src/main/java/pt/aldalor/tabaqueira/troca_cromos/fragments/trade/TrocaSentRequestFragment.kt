@@ -31,7 +31,7 @@ class TrocaSentRequestFragment : Fragment() {
         val backButton = rootView.findViewById<Button>(R.id.back)
         // Leaves through the activity's own back handling rather than closing only this fragment.
         backButton.setOnClickListener {
-            TrocaActivity.getInstance().onBackPressed()
+            TrocaActivity.instance.onBackPressed()
 
         }
 

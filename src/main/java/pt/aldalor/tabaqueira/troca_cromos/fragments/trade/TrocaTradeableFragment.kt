@@ -46,7 +46,7 @@ class TrocaTradeableFragment : Fragment() {
         empty = rootView.findViewById<View>(R.id.empty) as TextView
         photo = rootView.findViewById<View>(R.id.photo) as ImageView
 
-        Glide.with(TrocaActivity.getInstance())
+        Glide.with(TrocaActivity.instance)
             .load(userToTradeWith.image)   //passing your url to load image.
             .placeholder(R.drawable.placeholder_foto)
             .apply(RequestOptions.circleCropTransform())
@@ -196,7 +196,7 @@ class TrocaTradeableFragment : Fragment() {
         cromoView.findViewById<LinearLayout>(R.id.cromo).setOnClickListener {
             // Sends the card passed in this fragment's arguments, together with the tapped card
             // and the chosen user.
-            TrocaActivity.getInstance()
+            TrocaActivity.instance
                 .startSendRequestFragment(cromo, cromoToTradeWith, userToTradeWith)
         }
 

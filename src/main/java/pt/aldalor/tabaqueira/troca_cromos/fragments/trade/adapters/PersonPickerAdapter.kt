@@ -43,7 +43,7 @@ class PersonPickerAdapter(private var context: Context, private var cromo: APIIn
                 .into(holder.img)
             // The position is captured when the row is bound, so a click opens the trade for the
             // participant at that index at bind time, always paired with this adapter's cromo.
-            holder.itemView.setOnClickListener { TrocaActivity.getInstance().startTrocaTradeableFragment(cromo,myDataset[position]) }
+            holder.itemView.setOnClickListener { TrocaActivity.instance.startTrocaTradeableFragment(cromo,myDataset[position]) }
         }
     }
 
