@@ -5,17 +5,28 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pt.aldalor.tabaqueira.backend.services.BackOffice
+import pt.aldalor.tabaqueira.backend.services.Listener
+import stub.backend.StubBackend
 import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /**
- * Plays the host's part in tests and the start: launches the app, lets time pass on the main
- * looper, and starts the activities the app asks for, as Android would.
+ * Plays the host's part in tests and the start: starts the stub backend on the service URL's port
+ * (once per run), launches the app, lets time pass on the main looper, and starts the activities
+ * the app asks for, as Android would.
  */
 object Host {
+
+    init {
+        StubBackend.start(URI(BackOffice.SERVICE_URL).port)
+    }
 
     /** Lets [millis] of time pass on the main looper, running what falls due. */
     fun idle(millis: Long = 0) {
@@ -48,6 +59,33 @@ object Host {
             Thread.sleep(5)
         }
         return null
+    }
+
+    /** Lets time pass until [done] holds, for up to [seconds]; returns whether it held. */
+    fun await(seconds: Long = 20, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            idle(20)
+            Thread.sleep(10)
+        }
+        return true
+    }
+
+    /** The text of the app's latest alert dialog, if it is showing. */
+    fun dialogText(): String? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.text_alert)?.text?.toString()
+
+    /** Logs a user in through the app's BackOffice, as Login_Frag does, and keeps the password. */
+    fun login(email: String, password: String) {
+        var answered = false
+        BackOffice().Login(object : Listener<Any> {
+            override fun onResponse(response: Any?) {
+                answered = true
+            }
+        }, email, password)
+        await { answered }
+        App.instance.preferences.edit().putString("password", password).apply()
     }
 
     /** Draws the activity's window into a PNG file. */
