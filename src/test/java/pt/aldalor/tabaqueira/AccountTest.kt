@@ -168,16 +168,33 @@ class AccountTest {
         assertTrue(StubBackend.state.passwordResets.any { it.emailAddress == "carla.mendes@tabaqueira.test" })
     }
 
-    private fun pickPhoto(screen: Activity, size: Int = 64) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    private fun choosePhotoFromGallery(screen: Activity) {
         screen.findViewById<View>(R.id.button_photo).performClick()
-        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
-        shadowOf(chooser).clickOnItem(1)
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+    }
+
+    /** Picks a photo in the gallery; [padding] bytes after the image make the file that much larger. */
+    private fun pickPhoto(screen: Activity, padding: Int = 0) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        choosePhotoFromGallery(screen)
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).clearNextStartedActivities()
         val file = File.createTempFile("photo", ".png")
-        file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            it.write(ByteArray(padding))
+        }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun profilePhotoAsksPermissionAndRefusesLargeImages() {
+        Host.login("filipe.costa@tabaqueira.test", "filipe-pass-2024")
+        val screen = Host.start(Intent(app, LoginCompleteScreen::class.java))
+        choosePhotoFromGallery(screen)
+        assertTrue(shadowOf(screen).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
+        pickPhoto(screen, padding = 4_000_000)
+        assertEquals(app.getString(R.string.image_too_large), Host.dialogText())
     }
 
     @Test

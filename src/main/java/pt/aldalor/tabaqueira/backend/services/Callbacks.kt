@@ -54,6 +54,12 @@ open class BodyCallback<T>(listener: Listener<Any>?, backOffice: BackOffice, nul
     override fun onSuccess(body: T?): Any? = body
 }
 
+/** Hands on the reply's list, empty when the reply has none. */
+open class ListCallback<E>(listener: Listener<Any>?, backOffice: BackOffice) :
+    BackOfficeCallback<List<E>>(listener, backOffice) {
+    override fun onSuccess(body: List<E>?): Any = body.orEmpty()
+}
+
 class PasswordResetCallback(listener: Listener<Any>?, backOffice: BackOffice) :
     NoContentCallback<Void>(listener, backOffice)
 
@@ -69,43 +75,31 @@ class GetParticipantesCallback(listener: Listener<Any>?, backOffice: BackOffice)
 class GetRankingCallback(listener: Listener<Any>?, backOffice: BackOffice) :
     BodyCallback<List<APIInterface.Participantes>>(listener, backOffice, true)
 
-/** Fills [result] with the page of offers, then hands it on. */
+/** Fills [result] with the reply's items, then hands it on; hands on null when the call fails. */
+open class FillCallback<E>(
+    private val result: MutableList<E>,
+    listener: Listener<Any>?,
+    backOffice: BackOffice
+) : BackOfficeCallback<List<E>>(listener, backOffice, true) {
+    override fun onSuccess(body: List<E>?): Any {
+        result.addAll(body.orEmpty())
+        return result
+    }
+}
+
 class OffersCallback(
-    private val result: MutableList<APIInterface.Offers>,
+    result: MutableList<APIInterface.Offers>,
     nRows: Int,
     backOffice: BackOffice,
     listener: Listener<Any>?,
     page: Int
-) : BackOfficeCallback<List<APIInterface.Offers>>(listener, backOffice, true) {
-    override fun onSuccess(body: List<APIInterface.Offers>?): Any {
-        result.addAll(body.orEmpty())
-        return result
-    }
-}
+) : FillCallback<APIInterface.Offers>(result, listener, backOffice)
 
-/** Fills [result] with the shows, then hands it on. */
-class ShowsCallback(
-    private val result: MutableList<APIInterface.Shows>,
-    listener: Listener<Any>?,
-    backOffice: BackOffice
-) : BackOfficeCallback<List<APIInterface.Shows>>(listener, backOffice, true) {
-    override fun onSuccess(body: List<APIInterface.Shows>?): Any {
-        result.addAll(body.orEmpty())
-        return result
-    }
-}
+class ShowsCallback(result: MutableList<APIInterface.Shows>, listener: Listener<Any>?, backOffice: BackOffice) :
+    FillCallback<APIInterface.Shows>(result, listener, backOffice)
 
-/** Fills [result] with the prizes, then hands it on. */
-class PrizesCallback(
-    private val result: MutableList<APIInterface.Prizes>,
-    listener: Listener<Any>?,
-    backOffice: BackOffice
-) : BackOfficeCallback<List<APIInterface.Prizes>>(listener, backOffice, true) {
-    override fun onSuccess(body: List<APIInterface.Prizes>?): Any {
-        result.addAll(body.orEmpty())
-        return result
-    }
-}
+class PrizesCallback(result: MutableList<APIInterface.Prizes>, listener: Listener<Any>?, backOffice: BackOffice) :
+    FillCallback<APIInterface.Prizes>(result, listener, backOffice)
 
 class PostShowCategoryRequestCallback(listener: Listener<Any>?, backOffice: BackOffice) :
     NoContentCallback<Void>(listener, backOffice)
@@ -172,27 +166,19 @@ class GetScoreCallback(listener: Listener<Any>?, backOffice: BackOffice) :
 }
 
 class GetCardsForTradeCallback(listener: Listener<Any>?, backOffice: BackOffice) :
-    BackOfficeCallback<List<APIInterface.Cromo>>(listener, backOffice) {
-    override fun onSuccess(body: List<APIInterface.Cromo>?): Any = body.orEmpty()
-}
+    ListCallback<APIInterface.Cromo>(listener, backOffice)
 
 class GetAppUsersForTradeCallback(listener: Listener<Any>?, backOffice: BackOffice) :
-    BackOfficeCallback<List<APIInterface.Participantes>>(listener, backOffice) {
-    override fun onSuccess(body: List<APIInterface.Participantes>?): Any = body.orEmpty()
-}
+    ListCallback<APIInterface.Participantes>(listener, backOffice)
 
 class GetAppUserCardsForTradeCallback(listener: Listener<Any>?, backOffice: BackOffice) :
-    BackOfficeCallback<List<APIInterface.Cromo>>(listener, backOffice) {
-    override fun onSuccess(body: List<APIInterface.Cromo>?): Any = body.orEmpty()
-}
+    ListCallback<APIInterface.Cromo>(listener, backOffice)
 
 class PostTradeRequestCallback(listener: Listener<Any>?, backOffice: BackOffice) :
     NoContentCallback<String>(listener, backOffice)
 
 class GetCardTransactionsCallback(listener: Listener<Any>?, backOffice: BackOffice) :
-    BackOfficeCallback<List<APIInterface.CardTransaction>>(listener, backOffice) {
-    override fun onSuccess(body: List<APIInterface.CardTransaction>?): Any = body.orEmpty()
-}
+    ListCallback<APIInterface.CardTransaction>(listener, backOffice)
 
 class CancelCardTransactionCallback(listener: Listener<Any>?, backOffice: BackOffice) :
     NoContentCallback<Void>(listener, backOffice)
