@@ -4,12 +4,19 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -42,6 +49,9 @@ import pt.aldalor.tabaqueira.login.Registo_Frag
 import stub.backend.StubBackend
 import java.io.File
 import java.util.UUID
+
+/** The picture the camera or the gallery hands the app in these tests. */
+private val photo: File = File.createTempFile("photo", ".png")
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -168,30 +178,49 @@ class AccountTest {
         assertTrue(StubBackend.state.passwordResets.any { it.emailAddress == "carla.mendes@tabaqueira.test" })
     }
 
-    private fun choosePhotoFromGallery(screen: Activity) {
+    private fun choosePhoto(screen: Activity, camera: Boolean) {
         screen.findViewById<View>(R.id.button_photo).performClick()
-        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(1)
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(if (camera) 0 else 1)
     }
 
-    /** Picks a photo in the gallery; [padding] bytes after the image make the file that much larger. */
-    private fun pickPhoto(screen: Activity, padding: Int = 0) {
+    /** Stands in for the media store: every inserted picture is a file the camera can write. */
+    class MediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "photo")
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String = "image/png"
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    }
+
+    /**
+     * Takes a photo with the camera or picks one in the gallery, as the user does; [padding] bytes
+     * after the image make the file that much larger.
+     */
+    private fun pickPhoto(screen: Activity, camera: Boolean = false, padding: Int = 0) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        choosePhotoFromGallery(screen)
-        val pick = shadowOf(screen).nextStartedActivityForResult
+        if (camera) {
+            Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        }
+        choosePhoto(screen, camera)
+        val request = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).clearNextStartedActivities()
-        val file = File.createTempFile("photo", ".png")
-        file.outputStream().use {
+        photo.outputStream().use {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
             it.write(ByteArray(padding))
         }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, if (camera) null else Intent().setData(Uri.fromFile(photo)))
     }
 
     @Test
     fun profilePhotoAsksPermissionAndRefusesLargeImages() {
         Host.login("filipe.costa@tabaqueira.test", "filipe-pass-2024")
         val screen = Host.start(Intent(app, LoginCompleteScreen::class.java))
-        choosePhotoFromGallery(screen)
+        choosePhoto(screen, camera = false)
         assertTrue(shadowOf(screen).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
         pickPhoto(screen, padding = 4_000_000)
         assertEquals(app.getString(R.string.image_too_large), Host.dialogText())
@@ -211,7 +240,7 @@ class AccountTest {
         save.performClick()
         assertEquals(app.getString(R.string.need_photo), Host.dialogText())
 
-        pickPhoto(screen)
+        pickPhoto(screen, camera = true)
         save.performClick()
         assertEquals(MainActivity::class.java.name, nextScreen(screen))
         val user = StubBackend.state.userByEmail("filipe.costa@tabaqueira.test")!!
