@@ -25,6 +25,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         preferences = getSharedPreferences(BuildConfig.APPLICATION_ID, Context.MODE_PRIVATE);
+        // FirebaseApp lives as long as the process, which may outlive one application instance.
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
                     .setApiKey(BuildConfig.FIREBASE_API_KEY)
