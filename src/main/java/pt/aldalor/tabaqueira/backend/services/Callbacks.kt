@@ -144,7 +144,7 @@ class GetFeedPostsCallback(listener: Listener<Any>?, backOffice: BackOffice) :
 
 class GetFeedCommentsCallback(listener: Listener<Any>?, backOffice: BackOffice) :
     BackOfficeCallback<Array<APIInterface.Comments>>(listener, backOffice) {
-    override fun onSuccess(body: Array<APIInterface.Comments>?): Any = body ?: emptyArray<APIInterface.GetFeedPostsResponse>()
+    override fun onSuccess(body: Array<APIInterface.Comments>?): Any = body ?: arrayOf<APIInterface.Comments>()
 }
 
 class PostSocialFeedCommentCallback(listener: Listener<Any>?, backOffice: BackOffice) :
