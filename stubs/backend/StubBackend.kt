@@ -6,6 +6,7 @@ package stub.backend
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -183,8 +184,8 @@ class Route(
 )
 
 /**
- * The route table. Each endpoint of APIInterface.kt is added here as one line, with its handler
- * in the section of its controller below.
+ * The route table. Each endpoint of APIInterface.kt is added as one line, with its handler in the
+ * section of its controller below, or in a file of its own whose route list is added here.
  */
 internal val routes: List<Route> = listOf(
     // ----- AppUser -----
@@ -195,6 +196,7 @@ internal val routes: List<Route> = listOf(
     Route("GET", "AppUser/GetPoints", auth = true, AppUserApi::getPoints),
     Route("POST", "AppUser/UpdateProfile", auth = true, AppUserApi::updateProfile),
     Route("POST", "AppUser/PostToken", auth = true, AppUserApi::postToken),
+    Route("GET", "AppUser/GetAppUsers", auth = true, AppUserApi::getAppUsers),
     // ----- File -----
     Route("POST", "File/UploadFile", auth = true, FileApi::uploadFile),
 )
@@ -344,6 +346,7 @@ internal object AppUserApi {
             department = null,
             function = null,
             points = 0,
+            monthlyScore = 0,
             profileComplete = false,
         )
         state.users += user
@@ -406,6 +409,12 @@ internal object AppUserApi {
         return Reply.json(user.profileJson())
     }
 
+    /** GET AppUser/GetAppUsers?page&records: the users as the lists read them, by id; page < 0 means all, else that page of records. */
+    fun getAppUsers(request: Request, state: BackendState): Reply {
+        request.caller()
+        return Reply.json(JsonArray().apply { page(request, state.users.sortedBy { it.id }).forEach { add(it.participantJson()) } })
+    }
+
     /** POST AppUser/PostToken {deviceId, platform, device, appVersion, language, sandbox}: kept per user. */
     fun postToken(request: Request, state: BackendState): Reply {
         val user = request.caller()
@@ -424,6 +433,14 @@ internal object AppUserApi {
         )
         return Reply.empty()
     }
+}
+
+/** page < 0 (or none) means all of [items], else that page (from 0) of `records` items. */
+internal fun <T> page(request: Request, items: List<T>): List<T> {
+    val page = request.query["page"]?.toIntOrNull() ?: -1
+    val records = request.query["records"]?.toIntOrNull() ?: 0
+    if (page < 0 || records <= 0) return items
+    return items.drop(page * records).take(records)
 }
 
 // ===================================================================================== File

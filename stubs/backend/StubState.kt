@@ -31,6 +31,8 @@ class AppUser(
     var department: String?,
     var function: String?,
     var points: Int,
+    /** This month's share of [points]; each won card adds to both. */
+    var monthlyScore: Int,
     var profileComplete: Boolean,
 ) {
     /** The profile object as BackOffice reads it (Login/Register "profile", UpdateProfile body). */
@@ -46,6 +48,21 @@ class AppUser(
         addNullable("function", function)
         addProperty("points", points)
         addProperty("profileComplete", profileComplete)
+    }
+
+    /** The user as the lists read it (APIInterface.Participantes): names never null. */
+    fun participantJson(): JsonObject = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("name", name)
+        addProperty("surname", surname)
+        addProperty("nickname", nickname ?: "")
+        addProperty("image", image ?: "")
+        addProperty("imageThumbnail", imageThumbnail ?: image ?: "")
+        addProperty("department", department ?: "")
+        addProperty("function", function ?: "")
+        addProperty("points", points)
+        addProperty("totalScore", points)
+        addProperty("monthlyScore", monthlyScore)
     }
 }
 
@@ -198,6 +215,7 @@ object Seed {
                 department = u.str("department"),
                 function = u.str("function"),
                 points = u.int("points") ?: 0,
+                monthlyScore = u.int("monthlyScore") ?: 0,
                 profileComplete = u.get("profileComplete")?.takeUnless { it.isJsonNull }?.asBoolean ?: true,
             )
         }
