@@ -113,9 +113,9 @@ class SendFilesCallback(listener: Listener<Any>?, backOffice: BackOffice) :
     override fun onSuccess(body: JsonObject?): Any? = body!!["fileUrl"].asString
 }
 
-/** Hands on the regulation's HTML. */
+/** Hands on the regulation's HTML, or null when the call fails. */
 class GetRegulationCallback(listener: Listener<Any>?, backOffice: BackOffice) :
-    BackOfficeCallback<JsonObject>(listener, backOffice) {
+    BackOfficeCallback<JsonObject>(listener, backOffice, true) {
     override fun onSuccess(body: JsonObject?): Any? = body!!["content"].asString
 }
 
