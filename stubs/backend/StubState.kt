@@ -106,6 +106,7 @@ class BackendState(val storageBase: String, val newUserPicture: String) {
     val pushTokens: MutableMap<Int, DeviceRegistration> = ConcurrentHashMap()
     /** stored name -> file (uploads and seed files). */
     val files: MutableMap<String, StoredFile> = ConcurrentHashMap()
+    val album = AlbumState()
 
     fun userById(id: Int): AppUser? = users.firstOrNull { it.id == id }
 
@@ -219,6 +220,7 @@ object Seed {
                 profileComplete = u.get("profileComplete")?.takeUnless { it.isJsonNull }?.asBoolean ?: true,
             )
         }
+        AlbumState.load(root, state)
         return state
     }
 }
