@@ -108,6 +108,7 @@ class BackendState(val storageBase: String, val newUserPicture: String) {
     val files: MutableMap<String, StoredFile> = ConcurrentHashMap()
     /** The ranking's prizes and the regulation (ListsApi.kt). */
     val lists = ListsState()
+    val album = AlbumState()
 
     fun userById(id: Int): AppUser? = users.firstOrNull { it.id == id }
 
@@ -222,6 +223,7 @@ object Seed {
             )
         }
         state.lists.load(root, state)
+        AlbumState.load(root, state)
         return state
     }
 }
