@@ -109,6 +109,8 @@ class BackendState(val storageBase: String, val newUserPicture: String) {
     /** The ranking's prizes and the regulation (ListsApi.kt). */
     val lists = ListsState()
     val album = AlbumState()
+    /** The hot seat: due dates, offers and the requests made (HotSeatApi.kt). */
+    val hotSeat = HotSeatState()
 
     fun userById(id: Int): AppUser? = users.firstOrNull { it.id == id }
 
@@ -224,6 +226,7 @@ object Seed {
         }
         state.lists.load(root, state)
         AlbumState.load(root, state)
+        state.hotSeat.load(root)
         return state
     }
 }
