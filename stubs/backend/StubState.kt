@@ -106,6 +106,8 @@ class BackendState(val storageBase: String, val newUserPicture: String) {
     val pushTokens: MutableMap<Int, DeviceRegistration> = ConcurrentHashMap()
     /** stored name -> file (uploads and seed files). */
     val files: MutableMap<String, StoredFile> = ConcurrentHashMap()
+    /** The post-it feed's posts, likes and comments (FeedApi.kt). */
+    val feed = FeedState()
 
     fun userById(id: Int): AppUser? = users.firstOrNull { it.id == id }
 
@@ -219,6 +221,7 @@ object Seed {
                 profileComplete = u.get("profileComplete")?.takeUnless { it.isJsonNull }?.asBoolean ?: true,
             )
         }
+        state.feed.load(root, state)
         return state
     }
 }

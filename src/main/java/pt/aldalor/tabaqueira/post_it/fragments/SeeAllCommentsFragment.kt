@@ -343,6 +343,8 @@ class SeeAllCommentsFragment : Fragment() {
 
                         if (comments.isEmpty()) {
                             comment_list.visibility = View.GONE
+                        } else {
+                            comment_list.visibility = View.VISIBLE
                         }
                     } else {
                         Toast.makeText(
