@@ -111,6 +111,8 @@ class BackendState(val storageBase: String, val newUserPicture: String) {
     val album = AlbumState()
     /** The hot seat: due dates, offers and the requests made (HotSeatApi.kt). */
     val hotSeat = HotSeatState()
+    /** The post-it feed's posts, likes and comments (FeedApi.kt). */
+    val feed = FeedState()
 
     fun userById(id: Int): AppUser? = users.firstOrNull { it.id == id }
 
@@ -227,6 +229,7 @@ object Seed {
         state.lists.load(root, state)
         AlbumState.load(root, state)
         state.hotSeat.load(root)
+        state.feed.load(root, state)
         return state
     }
 }
