@@ -217,21 +217,22 @@ class AlbumState(val startedAt: Instant = Instant.now()) {
 
 internal val albumRoutes: List<Route> = listOf(
     Route("GET", "TradingCard/GetBookTradingCards", auth = true, AlbumApi::getBookTradingCards),
+    Route("POST", "TradingCard/setTradingCardWatched", auth = true, AlbumApi::setTradingCardWatched),
+    Route("GET", "TradingCard/GetQuestionsAnswers", auth = true, AlbumApi::getQuestionsAnswers),
+    Route("POST", "TradingCard/PostTradingCardQuestion", auth = true, AlbumApi::postTradingCardQuestion),
 )
 
 internal object AlbumApi {
-    private fun cardOf(request: Request, state: BackendState): AlbumCard {
-        val key = request.query["key"]?.trim()
-        if (key.isNullOrEmpty()) throw HttpError(400, "key is required.")
-        return state.album.card(key) ?: throw HttpError(404, "Trading card not found.")
-    }
+    private fun keyOf(request: Request): String =
+        request.query["key"]?.trim()?.takeIf { it.isNotEmpty() } ?: throw HttpError(400, "key is required.")
+
+    private fun cardOf(request: Request, state: BackendState): AlbumCard =
+        state.album.card(keyOf(request)) ?: throw HttpError(404, "Trading card not found.")
 
     /** GET TradingCard/GetBookTradingCards?key=<book key>: {id, key, name, description, tradingCards: [card with the caller's status]}. */
     fun getBookTradingCards(request: Request, state: BackendState): Reply {
         val user = request.caller()
-        val key = request.query["key"]?.trim()
-        if (key.isNullOrEmpty()) throw HttpError(400, "key is required.")
-        val book = state.album.book(key) ?: throw HttpError(404, "Book not found.")
+        val book = state.album.book(keyOf(request)) ?: throw HttpError(404, "Book not found.")
         val created = state.album.date(state.album.startedAt)
         return Reply.json(JsonObject().apply {
             addProperty("id", book.id)
@@ -242,5 +243,81 @@ internal object AlbumApi {
             addProperty("lastUpdatedAt", created)
             add("tradingCards", JsonArray().apply { book.cards.forEach { add(state.album.cardJsonFor(it, user.id)) } })
         })
+    }
+
+    /** POST TradingCard/setTradingCardWatched?key=<card key>: marks the card watched by the caller; answers the card with its new status. */
+    fun setTradingCardWatched(request: Request, state: BackendState): Reply {
+        val user = request.caller()
+        val card = cardOf(request, state)
+        state.album.markWatched(user.id, card)
+        return Reply.json(state.album.cardJsonFor(card, user.id))
+    }
+
+    /**
+     * GET TradingCard/GetQuestionsAnswers?key=<card key>: the card's questions in order, each with
+     * isAnswered for the caller (-1 not yet, 1 right, 0 wrong or out of time) and its answers.
+     */
+    fun getQuestionsAnswers(request: Request, state: BackendState): Reply {
+        val user = request.caller()
+        val card = cardOf(request, state)
+        val created = state.album.date(state.album.startedAt)
+        return Reply.json(JsonArray().apply {
+            card.questions.sortedBy { it.orderValue }.forEach { q ->
+                val given = state.album.answerOf(user.id, q)
+                add(JsonObject().apply {
+                    addProperty("id", q.id)
+                    addProperty("isAnswered", if (given == null) -1 else if (q.isRight(given)) 1 else 0)
+                    addProperty("orderValue", q.orderValue)
+                    addProperty("text", q.text)
+                    addProperty("createdAt", created)
+                    addProperty("lastUpdatedAt", created)
+                    add("answers", JsonArray().apply {
+                        q.answers.forEach { a ->
+                            add(JsonObject().apply {
+                                addProperty("id", a.id)
+                                addProperty("orderValue", a.orderValue)
+                                addProperty("text", a.text)
+                                addProperty("isCorrect", a.isCorrect)
+                                addProperty("createdAt", created)
+                                addProperty("lastUpdatedAt", created)
+                                addProperty("justificationText", a.justificationText)
+                            })
+                        }
+                    })
+                })
+            }
+        })
+    }
+
+    /**
+     * POST TradingCard/PostTradingCardQuestion {key, question, answer, cardTransactionId?}: answer
+     * -1 means time ran out. Without a transaction the answer is the caller's: a right one gives a
+     * copy of the card and its points. With one, [AlbumState.tradeAnswer] decides. Refused (400)
+     * for a card not open, expired or already lost, 409 for a question already answered.
+     */
+    fun postTradingCardQuestion(request: Request, state: BackendState): Reply {
+        val user = request.caller()
+        val body = request.json()
+        val key = body.str("key")?.trim()
+        if (key.isNullOrEmpty()) throw HttpError(400, "key is required.")
+        val card = state.album.card(key) ?: throw HttpError(404, "Trading card not found.")
+        val question = card.questions.firstOrNull { it.id == body.int("question") } ?: throw HttpError(404, "Question not found.")
+        val answerId = body.int("answer") ?: throw HttpError(400, "answer is required.")
+        if (answerId != AlbumState.TIMED_OUT && question.answers.none { it.id == answerId }) throw HttpError(400, "Answer not found.")
+        val right = question.isRight(answerId)
+        if (!body.str("cardTransactionId").isNullOrEmpty()) {
+            val trade = state.album.tradeAnswer ?: throw HttpError(404, "Card transaction not found.")
+            return trade(request, state, card, question, answerId, right)
+        }
+        val now = Instant.now()
+        if (now.isBefore(card.startDate)) throw HttpError(400, "The card is not open yet.")
+        if (now.isAfter(card.endDate)) throw HttpError(400, "The card has expired.")
+        if (card.questions.any { q -> state.album.answerOf(user.id, q)?.let { !q.isRight(it) } == true }) {
+            throw HttpError(400, "The card was lost.")
+        }
+        if (state.album.answerOf(user.id, question) != null) throw HttpError(409, "Question already answered.")
+        state.album.recordAnswer(user.id, question, answerId)
+        if (right) state.album.giveCopy(user, card)
+        return Reply.empty()
     }
 }

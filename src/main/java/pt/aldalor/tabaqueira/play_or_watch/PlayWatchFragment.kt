@@ -353,7 +353,7 @@ class PlayWatchFragment : Fragment() {
                     requireContext().getResources(),
                     R.drawable.sep_kingsqueens, null
                 ))
-            "WOW! Moments" ->
+            "WOW! MOMENTS" ->
                 setImgViews(icon_cromo, ResourcesCompat.getDrawable(
                     requireContext().getResources(),
                     R.drawable.icon_cromo_wow, null

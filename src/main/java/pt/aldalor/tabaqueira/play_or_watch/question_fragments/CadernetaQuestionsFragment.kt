@@ -278,7 +278,7 @@ class CadernetaQuestionsFragment : Fragment() {
                     null
                 )
             )
-            "WOW! Moments" -> icon_cromo.setImageDrawable(
+            "WOW! MOMENTS" -> icon_cromo.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     requireContext().resources,
                     R.drawable.icon_cromo_wow,

@@ -44,7 +44,9 @@ class VideoPlayer : AppCompatActivity() {
         showId = intent.getIntExtra("showId", 0)
         cromoKey = intent.getStringExtra("cromoKey")
         live = intent.getBooleanExtra("Live", false)
-        type = intent.getStringExtra("type").toString()
+        // Typed String? as the SDK declares it (this build's android.jar leaves it a platform
+        // type, whose toString() would throw): the album's cards send no type.
+        type = (intent.getStringExtra("type") as String?).toString()
         Utils.controlTopBar(this, backString)
 
         videoView = findViewById(R.id.videoView)
