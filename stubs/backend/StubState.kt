@@ -113,6 +113,7 @@ class BackendState(val storageBase: String, val newUserPicture: String) {
     val hotSeat = HotSeatState()
     /** The post-it feed's posts, likes and comments (FeedApi.kt). */
     val feed = FeedState()
+    val shows = ShowsState()
 
     fun userById(id: Int): AppUser? = users.firstOrNull { it.id == id }
 
@@ -230,6 +231,7 @@ object Seed {
         AlbumState.load(root, state)
         state.hotSeat.load(root)
         state.feed.load(root, state)
+        state.shows.load(root, state)
         return state
     }
 }
