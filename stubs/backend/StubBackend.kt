@@ -15,6 +15,7 @@ import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URI
 import java.net.URLDecoder
 import java.time.Instant
@@ -84,7 +85,7 @@ object StubBackend {
         }
         val http = HttpServer.create(InetSocketAddress(port), 0)
         val bound = http.address.port
-        val storage = (System.getProperty("stub.storage") ?: "https://localhost:$bound$FILES_PREFIX")
+        val storage = (System.getProperty("stub.storage") ?: "https://localhost:${tlsRefuser()}$FILES_PREFIX")
             .let { if (it.endsWith("/")) it else "$it/" }
         val loaded = try {
             Seed.load(storage)
@@ -103,6 +104,17 @@ object StubBackend {
         registry.addHandler(ServerHolder(http))
         log("listening on http://localhost:$bound$API_PREFIX (seed ${Seed.path()}, storage $storage, ${loaded.users.size} users)")
         return http
+    }
+
+    /**
+     * A port for the default https:// file URLs. The stub speaks no TLS (the files are served over
+     * plain http under /files/), so it closes each connection there at once: a picture loader fails
+     * at once instead of waiting out its read timeout, which would hold up the loads queued after it.
+     */
+    private fun tlsRefuser(): Int {
+        val socket = ServerSocket(0)
+        Thread({ while (true) socket.accept().close() }, "stub-backend-tls").apply { isDaemon = true }.start()
+        return socket.localPort
     }
 
     internal fun log(line: String) {

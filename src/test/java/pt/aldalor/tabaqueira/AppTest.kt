@@ -37,6 +37,7 @@ class AppTest {
 
     @Test
     fun mainMenuButtonsOpenTheirScreens() {
+        Host.login("carla.mendes@tabaqueira.test", "carla-pass-2024")
         val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screens = mapOf(
             R.id.bt_caderneta to CadernetasActivity::class.java,
