@@ -199,7 +199,7 @@ internal val routes: List<Route> = listOf(
     Route("GET", "AppUser/GetAppUsers", auth = true, AppUserApi::getAppUsers),
     // ----- File -----
     Route("POST", "File/UploadFile", auth = true, FileApi::uploadFile),
-) + listsRoutes + albumRoutes
+) + listsRoutes + albumRoutes + tradeRoutes
 
 internal class Router(private val state: BackendState) {
     private val table: Map<String, Route> = routes.associateBy { key(it.method, it.path) }

@@ -109,6 +109,7 @@ class BackendState(val storageBase: String, val newUserPicture: String) {
     /** The ranking's prizes and the regulation (ListsApi.kt). */
     val lists = ListsState()
     val album = AlbumState()
+    val trades = TradeState()
 
     fun userById(id: Int): AppUser? = users.firstOrNull { it.id == id }
 
@@ -224,6 +225,7 @@ object Seed {
         }
         state.lists.load(root, state)
         AlbumState.load(root, state)
+        TradeState.load(root, state)
         return state
     }
 }
