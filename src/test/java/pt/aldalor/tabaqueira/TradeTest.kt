@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -53,6 +55,16 @@ class TradeTest {
         App.instance.preferences.edit().clear().apply()
     }
 
+    /**
+     * The cards' and users' https pictures can't load from this plain-http stub and each wait out
+     * Glide's timeout; cancelling what the screens left queued keeps later tests' pictures (the
+     * splash's GIF) from waiting behind them.
+     */
+    @After
+    fun dropPictureLoads() = screens.forEach { Glide.with(it).onDestroy() }
+
+    private val screens = mutableListOf<AppCompatActivity>()
+
     private fun logIn(id: Int) = state.userById(id)!!.let { Host.login(it.emailAddress, it.password) }
 
     private fun name(key: String) = album.card(key)!!.name
@@ -77,6 +89,7 @@ class TradeTest {
         val menu = Host.start(Intent(app, MainActivity::class.java))
         menu.findViewById<View>(R.id.bt_trade).performClick()
         val screen = Host.start(Host.next(menu)!!) as AppCompatActivity
+        screens += screen
         await<TrocaMainFragment>(screen).loaded()
         return screen
     }
