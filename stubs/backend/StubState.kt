@@ -114,6 +114,7 @@ class BackendState(val storageBase: String, val newUserPicture: String) {
     /** The post-it feed's posts, likes and comments (FeedApi.kt). */
     val feed = FeedState()
     val shows = ShowsState()
+    val trades = TradeState()
 
     fun userById(id: Int): AppUser? = users.firstOrNull { it.id == id }
 
@@ -232,6 +233,7 @@ object Seed {
         state.hotSeat.load(root)
         state.feed.load(root, state)
         state.shows.load(root, state)
+        TradeState.load(root, state)
         return state
     }
 }
