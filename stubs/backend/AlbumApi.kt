@@ -9,8 +9,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -63,13 +61,6 @@ class AlbumState(val startedAt: Instant = Instant.now()) {
     val watched: MutableMap<Int, MutableSet<String>> = ConcurrentHashMap()
     /** user id -> question id -> answer id given. */
     val answers: MutableMap<Int, MutableMap<Int, Int>> = ConcurrentHashMap()
-
-    /**
-     * What PostTradingCardQuestion does with an answer posted with a cardTransactionId (a trade's
-     * quiz): set by card trading; without it such a post is refused. The answer is already
-     * checked against the card; the Boolean says whether it is right.
-     */
-    var tradeAnswer: ((request: Request, state: BackendState, card: AlbumCard, question: AlbumQuestion, answerId: Int, right: Boolean) -> Reply)? = null
 
     fun book(key: String): AlbumBook? = books.firstOrNull { it.key.equals(key, ignoreCase = true) }
 
@@ -142,12 +133,11 @@ class AlbumState(val startedAt: Instant = Instant.now()) {
     /** The card as [userId] sees it. */
     fun cardJsonFor(card: AlbumCard, userId: Int): JsonObject = cardJson(card, status(userId, card))
 
-    fun date(instant: Instant): String = DATE.format(instant)
+    fun date(instant: Instant): String = appDateFormat.format(instant)
 
     companion object {
         /** The answer id posted when the quiz's time runs out. */
         const val TIMED_OUT = -1
-        val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC)
 
         /**
          * Reads "books" (cards' startDays/endDays are days from the stub's start) and
@@ -292,7 +282,7 @@ internal object AlbumApi {
     /**
      * POST TradingCard/PostTradingCardQuestion {key, question, answer, cardTransactionId?}: answer
      * -1 means time ran out. Without a transaction the answer is the caller's: a right one gives a
-     * copy of the card and its points. With one, [AlbumState.tradeAnswer] decides. Refused (400)
+     * copy of the card and its points. With one, [TradeApi.answered] decides. Refused (400)
      * for a card not open, expired or already lost, 409 for a question already answered.
      */
     fun postTradingCardQuestion(request: Request, state: BackendState): Reply {
@@ -306,8 +296,7 @@ internal object AlbumApi {
         if (answerId != AlbumState.TIMED_OUT && question.answers.none { it.id == answerId }) throw HttpError(400, "Answer not found.")
         val right = question.isRight(answerId)
         if (!body.str("cardTransactionId").isNullOrEmpty()) {
-            val trade = state.album.tradeAnswer ?: throw HttpError(404, "Card transaction not found.")
-            return trade(request, state, card, question, answerId, right)
+            return TradeApi.answered(request, state, card, question, answerId, right)
         }
         val now = Instant.now()
         if (now.isBefore(card.startDate)) throw HttpError(400, "The card is not open yet.")

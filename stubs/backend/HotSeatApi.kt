@@ -9,14 +9,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.CopyOnWriteArrayList
-
-/** Dates as the app parses them (Utils.DATE_FORMAT, read as UTC). */
-internal val hotSeatDateFormat: DateTimeFormatter =
-    DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC)
 
 class HotSeatOffer(
     val id: Int,
@@ -35,8 +29,8 @@ class HotSeatOffer(
         addProperty("title", title)
         addProperty("description", description)
         addProperty("skillTags", skillTags)
-        addProperty("createdAt", hotSeatDateFormat.format(createdAt))
-        addProperty("lastUpdatedAt", hotSeatDateFormat.format(createdAt))
+        addProperty("createdAt", appDateFormat.format(createdAt))
+        addProperty("lastUpdatedAt", appDateFormat.format(createdAt))
         addProperty("bookKey", bookKey)
         addProperty("bookName", bookName)
     }
@@ -96,7 +90,7 @@ internal object HotSeatApi {
     fun getNextDueDate(request: Request, state: BackendState): Reply {
         request.caller()
         val next = state.hotSeat.nextDueDate() ?: return Reply.empty(204)
-        return Reply.jsonString(hotSeatDateFormat.format(next))
+        return Reply.jsonString(appDateFormat.format(next))
     }
 
     /** GET HotSeat/GetOffers?page&records: the offers, newest first; page < 0 means all, else that page (from 0) of records. */

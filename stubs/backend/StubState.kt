@@ -11,10 +11,15 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.net.URLConnection
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+
+/** Dates as the app parses them (Utils.DATE_FORMAT, read as UTC). */
+internal val appDateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC)
 
 /** The picture Login_Frag compares against to send a user back to LoginCompleteScreen. */
 const val DEFAULT_NEW_USER_PICTURE = "https://storage.example/blobcontainer/static/appNoUser.png"

@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server (the backend behind BackOffice/APIInterface), for the tests
 // and the start command here: card trading - each user's duplicates, trade requests and the trades
-// kept in state, accepted and finalized by the card quiz (AlbumState.tradeAnswer). Seeded from the
+// kept in state, accepted and finalized by the card quiz (TradeApi.answered). Seeded from the
 // "tradeHoldings" and "trades" keys of stubs/backend/seed.json. Not part of the app.
 package stub.backend
 
@@ -64,7 +64,6 @@ class TradeState {
                     initiatedAt = album.startedAt.plus(Duration.ofDays((t.int("initiatedDays") ?: 0).toLong())),
                 )
             }
-            album.tradeAnswer = TradeApi::answered
         }
     }
 }
@@ -176,7 +175,7 @@ internal object TradeApi {
     }
 
     /**
-     * [AlbumState.tradeAnswer]: PostTradingCardQuestion with a cardTransactionId. Each answer spends
+     * PostTradingCardQuestion with a cardTransactionId. Each answer spends
      * the question (it is recorded as the album's); a right one moves the trade on - the recipient's,
      * on the card they receive, from 0 to 1; the sender's, on theirs, from 1 to 2, and one copy of
      * each card changes hands. Refused when the trade does not wait for this user's answer on this
