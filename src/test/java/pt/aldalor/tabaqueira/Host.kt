@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +50,15 @@ object Host {
         val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
+
+    /** Taps [view] on [from] and starts the activity it asks for. */
+    fun open(from: Activity, view: View): Activity {
+        view.performClick()
+        return start(next(from)!!)
+    }
+
+    /** Taps the view [button] of [from] and starts the activity it asks for. */
+    fun open(from: Activity, button: Int): Activity = open(from, from.findViewById<View>(button))
 
     /** Waits up to [seconds] for [from] to start another activity; returns its intent or null. */
     fun next(from: Activity, seconds: Long = 20): Intent? {

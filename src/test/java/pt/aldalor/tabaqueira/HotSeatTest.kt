@@ -48,12 +48,6 @@ class HotSeatTest {
 
     private fun click(screen: Activity, id: Int) = screen.findViewById<View>(id).performClick()
 
-    /** Clicks [id] on [screen] and starts the screen it opens. */
-    private fun open(screen: Activity, id: Int): Activity {
-        click(screen, id)
-        return Host.start(Host.next(screen)!!)
-    }
-
     private fun nextScreen(from: Activity): String? = Host.next(from)?.component?.className
 
     private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
@@ -85,7 +79,7 @@ class HotSeatTest {
     fun hotSeatMenuOpensItsScreensAndCountsDownToTheShow() {
         Host.login("ana.ribeiro@tabaqueira.test", "ana-pass-2024")
         val menu = Host.start(Intent(app, MainActivity::class.java))
-        val hotSeatMenu = open(menu, R.id.bt_hotSeat)
+        val hotSeatMenu = Host.open(menu, R.id.bt_hotSeat)
         assertTrue(hotSeatMenu is Hotseat_main)
         assertTrue(Host.await { hotSeatMenu.findViewById<ImageView>(R.id.flames).drawable is GifDrawable })
         for ((card, screen) in listOf(R.id.button_antiRoast to Hotseat_antiroast::class.java,
@@ -123,7 +117,7 @@ class HotSeatTest {
     @Test
     fun subscribeYourselfWithPitchAndFile() {
         Host.login("bruno.teixeira@tabaqueira.test", "bruno-pass-2024")
-        val form = open(Host.start(Intent(app, Hotseat_podcastshow::class.java)), R.id.button_inscrever)
+        val form = Host.open(Host.start(Intent(app, Hotseat_podcastshow::class.java)), R.id.button_inscrever)
         val pitch = "Quero contar como a fábrica mudou. ".repeat(6)
         form.findViewById<EditText>(R.id.editText).setText(pitch)
         click(form, R.id.button_sendpitch)
@@ -150,7 +144,7 @@ class HotSeatTest {
     @Test
     fun suggestColleagueForThePodcastShow() {
         Host.login("ana.ribeiro@tabaqueira.test", "ana-pass-2024")
-        val list = open(Host.start(Intent(app, Hotseat_podcastshow::class.java)), R.id.button_sugerir)
+        val list = Host.open(Host.start(Intent(app, Hotseat_podcastshow::class.java)), R.id.button_sugerir)
         val colleagues = list.findViewById<RecyclerView>(R.id.card_list)
         rows(colleagues, StubBackend.state.users.size)
         list.findViewById<SearchView>(R.id.name_search).setQuery("CARLA men", false)
@@ -169,7 +163,7 @@ class HotSeatTest {
     @Test
     fun suggestColleagueForTheAntiroastOnlyOnce() {
         Host.login("filipe.costa@tabaqueira.test", "filipe-pass-2024")
-        val list = open(Host.start(Intent(app, Hotseat_antiroast::class.java)), R.id.button_sugerir)
+        val list = Host.open(Host.start(Intent(app, Hotseat_antiroast::class.java)), R.id.button_sugerir)
         val colleagues = list.findViewById<RecyclerView>(R.id.card_list)
         for (time in 1..2) {
             rows(colleagues, StubBackend.state.users.size).first().performClick()

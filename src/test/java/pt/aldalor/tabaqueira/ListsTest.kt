@@ -30,11 +30,6 @@ class ListsTest {
     private val lists get() = StubBackend.state.lists
 
     /** Clicks [button] on [from] and starts the screen it asks for. */
-    private fun open(from: Activity, button: Int): Activity {
-        from.findViewById<View>(button).performClick()
-        return Host.start(Host.next(from)!!)
-    }
-
     private fun menu(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** The list once its rows are laid out. */
@@ -53,7 +48,7 @@ class ListsTest {
     @Test
     fun participantsNarrowByNameAndOpenTheTappedOne() {
         Host.login("bruno.teixeira@tabaqueira.test", "bruno-pass-2024")
-        val screen = open(Host.start(Intent(app, PerfilScreen::class.java)), R.id.button_participantes)
+        val screen = Host.open(Host.start(Intent(app, PerfilScreen::class.java)), R.id.button_participantes)
         val list = rows(screen)
         assertEquals(StubBackend.state.users.size, list.adapter!!.itemCount)
 
@@ -69,7 +64,7 @@ class ListsTest {
     @Test
     fun rankingFollowsTotalScoreAndOpensTheTappedOne() {
         Host.login("carla.mendes@tabaqueira.test", "carla-pass-2024")
-        val screen = open(menu(), R.id.bt_ranking)
+        val screen = Host.open(menu(), R.id.bt_ranking)
         val list = rows(screen)
         assertEquals(StubBackend.state.users.size, list.adapter!!.itemCount)
         val totals = list.texts(R.id.score_total).map { it.toInt() }
@@ -87,7 +82,7 @@ class ListsTest {
     @Test
     fun monthlyPrizesShowThisMonthsPrizes() {
         Host.login("carla.mendes@tabaqueira.test", "carla-pass-2024")
-        val screen = open(open(menu(), R.id.bt_ranking), R.id.bt_month_prize)
+        val screen = Host.open(Host.open(menu(), R.id.bt_ranking), R.id.bt_month_prize)
         val list = rows(screen)
         assertEquals(2, list.adapter!!.itemCount)
         val card = list.getChildAt(0)
@@ -122,7 +117,7 @@ class ListsTest {
     @Test
     fun regulationShowsTheSeedsHtml() {
         Host.login("diogo.almeida@tabaqueira.test", "diogo-pass-2024")
-        val webView = open(menu(), R.id.bt_regulamento).findViewById<WebView>(R.id.regulamento_webview)
+        val webView = Host.open(menu(), R.id.bt_regulamento).findViewById<WebView>(R.id.regulamento_webview)
         assertTrue(Host.await { shadowOf(webView).lastLoadDataWithBaseURL != null })
         assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains(lists.regulation!!))
     }

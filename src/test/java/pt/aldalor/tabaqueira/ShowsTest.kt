@@ -51,13 +51,6 @@ class ShowsTest {
     )
 
     /** Clicks [view] on [from] and starts the screen it asks for. */
-    private fun open(from: Activity, view: View): Activity {
-        view.performClick()
-        return Host.start(Host.next(from)!!)
-    }
-
-    private fun open(from: Activity, button: Int) = open(from, from.findViewById<View>(button))
-
     private fun live() = Host.start(Intent(app, LiveScreen::class.java))
 
     /** A new user, registered through the app, so that what a watch wins is this test's alone. */
@@ -107,7 +100,7 @@ class ShowsTest {
     @Test
     fun nextShowCountsDownToItsStart() {
         Host.login("diogo.almeida@tabaqueira.test", "diogo-pass-2024")
-        val screen = open(Robolectric.buildActivity(MainActivity::class.java).setup().get(), R.id.bt_liveWow)
+        val screen = Host.open(Robolectric.buildActivity(MainActivity::class.java).setup().get(), R.id.bt_liveWow)
         val next = shows.next()!!
         assertTrue(Host.await { screen.countdown() > 0 })
         assertEquals(listOf(next.category.name, "Episódio ${next.episode}"), listOf(screen.text(R.id.live_name), screen.text(R.id.live_episode)))
@@ -139,7 +132,7 @@ class ShowsTest {
         val screen = live()
         val grey = app.getColor(R.color.light_dark_grey)
         cards.forEachIndexed { tab, (button, page, key) ->
-            val tabs = open(screen, button)
+            val tabs = Host.open(screen, button)
             assertEquals(tab, tabs.findViewById<ViewPager>(R.id.viewPager).currentItem)
             val (top, list) = lists(tabs, page)
             val expected = category(key)
@@ -160,7 +153,7 @@ class ShowsTest {
     @Test
     fun greyShowStartsNothing() {
         Host.login("ana.ribeiro@tabaqueira.test", "ana-pass-2024")
-        val tabs = open(live(), R.id.button_antiRoast)
+        val tabs = Host.open(live(), R.id.button_antiRoast)
         val (top, list) = lists(tabs, AntiRoast_Frag::class.java)
         val grey = category(Utils.ShowKeys.ANTIROAST).indexOfFirst { it.startDate.isAfter(Instant.now()) }
         top.row(grey).findViewById<View>(R.id.thumb_video).performClick()
@@ -180,7 +173,7 @@ class ShowsTest {
         val seeded = shows.shows.toList()
         shows.shows.removeIf { it.category.key == Utils.ShowKeys.STORYTELLERS.key }
         try {
-            val tabs = open(live(), R.id.button_storyTellers) as AppCompatActivity
+            val tabs = Host.open(live(), R.id.button_storyTellers) as AppCompatActivity
             val page = tabs.supportFragmentManager.fragments.single { it is StoryTeller_Frag }.requireView()
             assertTrue(Host.await { page.findViewById<View>(R.id.empty).visibility == View.VISIBLE })
         } finally {
@@ -193,9 +186,9 @@ class ShowsTest {
     fun watchingAShowWinsItsCards() {
         val user = newUser()
         val show = category(Utils.ShowKeys.PODCASTSHOW).first { it.tradingCards.size > 1 && it.startDate.isBefore(Instant.now()) }
-        val tabs = open(live(), R.id.button_podCast)
+        val tabs = Host.open(live(), R.id.button_podCast)
         val (_, list) = lists(tabs, Podcast_Frag::class.java)
-        val player = open(tabs, list.getChildAt(category(Utils.ShowKeys.PODCASTSHOW).indexOf(show)).findViewById<View>(R.id.photo))
+        val player = Host.open(tabs, list.getChildAt(category(Utils.ShowKeys.PODCASTSHOW).indexOf(show)).findViewById<View>(R.id.photo))
         assertEquals(show.contentLink, player.intent.getStringExtra("video"))
 
         playToTheEnd(player)
@@ -204,7 +197,7 @@ class ShowsTest {
         assertEquals(R.drawable.won_podcast, shadowOf(won.findViewById<View>(R.id.relative_id).background).createdFromResId)
         assertEquals(show.tradingCards.map { 1 }, show.tradingCards.map { StubBackend.state.album.copiesOf(user.id, it) })
 
-        val book = open(won, R.id.button_verCaderneta) as CadernetasActivity
+        val book = Host.open(won, R.id.button_verCaderneta) as CadernetasActivity
         val grids = mutableListOf<GridLayout>()
         assertTrue(Host.await {
             grids.clear()
@@ -223,9 +216,9 @@ class ShowsTest {
         val eva = StubBackend.state.userById(5)!!
         val seen = category(Utils.ShowKeys.STORYTELLERS).first { shows.hasWatched(eva.id, it) }
         val points = eva.points
-        val tabs = open(live(), R.id.button_storyTellers)
+        val tabs = Host.open(live(), R.id.button_storyTellers)
         val (_, list) = lists(tabs, StoryTeller_Frag::class.java)
-        val player = open(tabs, list.getChildAt(category(Utils.ShowKeys.STORYTELLERS).indexOf(seen)).findViewById<View>(R.id.photo))
+        val player = Host.open(tabs, list.getChildAt(category(Utils.ShowKeys.STORYTELLERS).indexOf(seen)).findViewById<View>(R.id.photo))
 
         playToTheEnd(player)
         assertTrue(Host.await { player.isFinishing })
