@@ -40,7 +40,7 @@ class TradeState {
         /**
          * Reads "tradeHoldings" ({userId, copies: {cardKey: n}, answers: {questionId: answerId}}, set
          * over the album's) and "trades" ({id, senderId, recipientId, cardSent, cardTraded, status,
-         * initiatedDays: days from the stub's start}); hooks the trade quiz into the album's.
+         * initiatedDays: days from the stub's start}).
          */
         fun load(root: JsonObject, state: BackendState) {
             val album = state.album
