@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -38,7 +39,7 @@ class SplashScreen : AppCompatActivity() {
         // before the GIF is ready.
         var gifFrameCheckThread = Thread() // Set Thread For Checking If Splash Background Is Finished Playing
         val circularProgressDrawable = CircularProgressDrawable(this).apply { // Set Loading Drawable While Glide Loads
-            setColorSchemeColors(R.color.purple_500, R.color.purple_700) // Set Loading Drawable Colors
+            setColorSchemeColors(ContextCompat.getColor(this@SplashScreen, R.color.purple_500), ContextCompat.getColor(this@SplashScreen, R.color.purple_700)) // Set Loading Drawable Colors
             centerRadius = 90f // Set Loading Drawable Radius
             strokeWidth = 20f // Set Loading Drawable Stroke Width
             start() // Start Loading Drawable Animation
@@ -84,12 +85,13 @@ class SplashScreen : AppCompatActivity() {
                     // A single play means the polled frame index passes the end frames only once.
                     resource!!.setLoopCount(1) // Set GIF Once Looping
                     gifFrameCheckThread = Thread {  // Use Thread To Check If Animation Ended
-                        // Polls the frame index with no pause; the loop ends only after the
-                        // hand-off below.
-                        while (true) { // While True
-                            // Fires on the second-to-last frame: with 30 frames, when frameIndex
-                            // is 28, so the hand-off starts one frame early.
-                            if (resource.frameIndex + 1 == resource.frameCount - 1) { // If Current GIF Frame Index +1 is Equals To Animation Frame Count -1
+                        // Polls the frame index every few milliseconds; the loop ends after the
+                        // hand-off below, or when the screen is closed before it.
+                        while (!isDestroyed) { // While The Screen Lives
+                            // Fires from the second-to-last frame on: with 30 frames, when
+                            // frameIndex is 28, so the hand-off starts one frame early. A poll that
+                            // falls on the last frame still fires.
+                            if (resource.frameIndex + 1 >= resource.frameCount - 1) { // If Current GIF Frame Index +1 Reaches Animation Frame Count -1
                                 startActivity(
                                     Intent(
                                         context,
@@ -105,6 +107,7 @@ class SplashScreen : AppCompatActivity() {
                                 ) // Overwrite Transition to Fade
                                 break // Finish Checking
                             }
+                            Thread.sleep(5) // Wait A Little Before The Next Check
                         }
                     }
                     gifFrameCheckThread.start() // Start Checking Thread

@@ -141,6 +141,29 @@ class AccountTest {
     }
 
     @Test
+    fun backFromMainMenuLeavesTheLoginScreen() {
+        Host.login("ana.ribeiro@tabaqueira.test", "ana-pass-2024")
+        val login = Robolectric.buildActivity(LoginScreen::class.java).setup()
+        assertEquals(MainActivity::class.java.name, shadowOf(login.get()).nextStartedActivity.component!!.className)
+        login.pause().stop().restart().resume()
+        assertTrue(login.get().isFinishing)
+        assertEquals(null, shadowOf(login.get()).nextStartedActivity)
+    }
+
+    @Test
+    fun loginOrRegisterLeftMidwayDoesNotCrash() {
+        var login = Robolectric.buildActivity(LoginScreen::class.java).setup()
+        logIn(login.get(), "ana.ribeiro@tabaqueira.test", "ana-pass-2024")
+        login.pause().stop().destroy()
+        assertTrue(Host.await { preferences.getString("Token", "") != "" })
+        login = Robolectric.buildActivity(LoginScreen::class.java).setup()
+        val email = "nova.${UUID.randomUUID()}@tabaqueira.test"
+        register(login.get(), email, "segredo-123")
+        login.pause().stop().destroy()
+        assertTrue(Host.await { preferences.getString("emailAddress", null) == email })
+    }
+
+    @Test
     fun loginShowsItsErrors() {
         val screen = loginScreen()
         logIn(screen, "ana.ribeiro@tabaqueira.test", "wrong-pass")
@@ -199,7 +222,7 @@ class AccountTest {
      * Takes a photo with the camera or picks one in the gallery, as the user does; [padding] bytes
      * after the image make the file that much larger.
      */
-    private fun pickPhoto(screen: Activity, camera: Boolean = false, padding: Int = 0) {
+    private fun pickPhoto(screen: Activity, camera: Boolean = false, padding: Int = 0, result: Int = Activity.RESULT_OK) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         if (camera) {
             Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
@@ -210,10 +233,11 @@ class AccountTest {
         val request = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).clearNextStartedActivities()
         photo.outputStream().use {
+            if (result != Activity.RESULT_OK) return@use // a cancelled camera leaves its entry empty
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
             it.write(ByteArray(padding))
         }
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, if (camera) null else Intent().setData(Uri.fromFile(photo)))
+        shadowOf(screen).receiveResult(request.intent, result, if (camera) null else Intent().setData(Uri.fromFile(photo)))
     }
 
     @Test
@@ -224,6 +248,17 @@ class AccountTest {
         assertTrue(shadowOf(screen).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
         pickPhoto(screen, padding = 4_000_000)
         assertEquals(app.getString(R.string.image_too_large), Host.dialogText())
+
+        // Neither a refused picture nor a cancelled camera counts as the photo the save needs.
+        val save = screen.findViewById<Button>(R.id.button_save)
+        screen.findViewById<EditText>(R.id.nickname_edit).setText("Filipinho")
+        ShadowDialog.getLatestDialog().dismiss()
+        save.performClick()
+        assertEquals(app.getString(R.string.need_photo), Host.dialogText())
+        ShadowDialog.getLatestDialog().dismiss()
+        pickPhoto(screen, camera = true, result = Activity.RESULT_CANCELED)
+        save.performClick()
+        assertEquals(app.getString(R.string.need_photo), Host.dialogText())
     }
 
     @Test
@@ -266,6 +301,21 @@ class AccountTest {
         screen.findViewById<View>(R.id.bt_logout).performClick()
         assertEquals(LoginScreen::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(0, preferences.getInt("idUser", 0))
+    }
+
+    @Test
+    fun profileSavesTheNicknameWhenThePhotoIsCancelledOrTooLarge() {
+        val email = "novo.${UUID.randomUUID()}@tabaqueira.test"
+        register(loginScreen(), email, "segredo-123")
+        assertTrue(Host.await { preferences.getString("emailAddress", null) == email })
+        val screen = Host.start(Intent(app, PerfilScreen::class.java))
+        screen.findViewById<View>(R.id.bt_editar).performClick()
+        pickPhoto(screen, camera = true, result = Activity.RESULT_CANCELED)
+        pickPhoto(screen, padding = 4_000_000)
+        assertEquals(app.getString(R.string.image_too_large), Host.dialogText())
+        screen.findViewById<EditText>(R.id.nickname_edit).setText("Novato")
+        screen.findViewById<View>(R.id.button_save).performClick()
+        assertTrue(Host.await(5) { StubBackend.state.userByEmail(email)!!.nickname == "Novato" })
     }
 
     @Test

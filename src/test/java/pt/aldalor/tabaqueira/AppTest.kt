@@ -36,6 +36,15 @@ class AppTest {
     }
 
     @Test
+    fun splashClosedBeforeItsEndStopsWatchingTheIntro() {
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
+        val watchers = { Thread.getAllStackTraces().keys.filter { t -> t.stackTrace.any { it.className.startsWith(SplashScreen::class.java.name) } } }
+        assertTrue(Host.await { watchers().isNotEmpty() })
+        splash.pause().stop().destroy()
+        assertTrue(Host.await(5) { watchers().isEmpty() })
+    }
+
+    @Test
     fun mainMenuButtonsOpenTheirScreens() {
         Host.login("carla.mendes@tabaqueira.test", "carla-pass-2024")
         val menu = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -341,7 +341,8 @@ class LoginCompleteScreen : AppCompatActivity() {
                     }
                 }
             REQUEST_IMAGE_CAPTURE ->
-                try {
+                // A cancelled camera leaves its entry empty: nothing to read.
+                if (resultCode == RESULT_OK) try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val pfd: ParcelFileDescriptor? = this.contentResolver.openFileDescriptor(uri!!, "r")
                         pfd?.let{
@@ -376,8 +377,6 @@ class LoginCompleteScreen : AppCompatActivity() {
     }
 
         fun changeUserPhoto(selectedImage: Bitmap, bytes: ByteArray, uri_photo: Uri) {
-            // Marks that a photo was picked, which the save button requires.
-            noPhoto = false
             Log.d("BITMAP", " " + selectedImage.width + "/" + selectedImage.height + " ------>  " + noPhoto)
             // Converts the EXIF orientation to degrees for the preview. Flipped, transposed and
             // undefined values all fall to 0, so those images are shown unrotated.
@@ -393,6 +392,8 @@ class LoginCompleteScreen : AppCompatActivity() {
             // For a ByteArrayInputStream, available() is the full byte count, so this limits the
             // raw file size. For example, 3,999,999 bytes pass and 4,000,000 bytes are rejected.
             if (inpustream.available() < 4000000) {
+                // Marks that a photo was accepted, which the save button requires.
+                noPhoto = false
                 var image_rotate = Utils.rotateBitmap(selectedImage, rotation)
                 var photo = inpustream
 

@@ -21,6 +21,7 @@ class LoginScreen : AppCompatActivity() {
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager
     private val preferences = App.instance.preferences
+    private var resumed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,9 +64,12 @@ class LoginScreen : AppCompatActivity() {
         if (preferences.getInt("idUser", 0) != 0) {
             if (preferences.getBoolean("profileComplete", false)) {
                 val mainIntent = Intent(context, MainActivity::class.java)
-                startActivity(mainIntent)
+                // A later resume is the user coming back from the main screen: close, so that back
+                // leaves the app (this screen stays below the main one for the logout).
+                if (resumed) finish() else startActivity(mainIntent)
             }
         }
+        resumed = true
     }
 
     private fun setTabBG(tab1: Int, tab2: Int) {

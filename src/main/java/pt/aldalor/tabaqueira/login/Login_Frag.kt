@@ -70,6 +70,8 @@ class Login_Frag : Fragment() {
                     override fun onResponse(response: Any?) {
                         buttonEntrar.visibility =View.VISIBLE
                         progressCircular.visibility =View.GONE
+                        // A screen left while the request ran no longer has this page to go on from.
+                        if (!isAdded) return
                         if (success.get()) {
                             if (response == null) {
                                 preferences.edit().putString("password", pass).apply()
@@ -200,6 +202,7 @@ class Login_Frag : Fragment() {
                     override fun onResponse(response: Any?) {
                         recoverPass.visibility = View.VISIBLE
                         progressCircular.visibility = View.GONE
+                        if (!isAdded) return
                         if (response == null) {
                             dialog.dismiss()
                         } else if (response == "\"App user not found, or not registered yet.\"") {

@@ -242,8 +242,9 @@ class PerfilScreen : AppCompatActivity() {
                                 else{
                                     runOnUiThread{
                                         progress.visibility = View.GONE
+                                        bt_save.visibility = View.VISIBLE
+                                        Toast.makeText(baseContext, getString(R.string.error_photo_load), Toast.LENGTH_SHORT).show()
                                     }
-                                    Toast.makeText(baseContext, getString(R.string.error_photo_load), Toast.LENGTH_SHORT).show()
                                 }
                             }
                         },getImage())
@@ -453,7 +454,8 @@ class PerfilScreen : AppCompatActivity() {
                 }
             }
         }
-        else if(requestCode == REQUEST_IMAGE_CAPTURE){
+        // A cancelled camera leaves its entry empty: nothing to read.
+        else if(requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK){
             try {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     val parcelFileDescriptor = contentResolver.openFileDescriptor(uri!!, "r")
@@ -490,11 +492,10 @@ class PerfilScreen : AppCompatActivity() {
     }
 
     /**
-     * This makes the next save take the upload path, and it puts the photo's Base64 into image
-     * only when the size check passes.
+     * Only when the size check passes does this put the photo's Base64 into image and make the
+     * next save take the upload path.
      */
     fun changeUserPhoto(selectedImage : Bitmap, bytes : ByteArray, uri_photo: Uri) {
-        noPhoto = false
         Log.d("BITMAP", " " + selectedImage.width + "/" + selectedImage.height + " ------>  " + noPhoto)
         // The EXIF orientation is mapped to degrees. Any value other than 90, 180 or 270 gives no
         // rotation.
@@ -511,6 +512,7 @@ class PerfilScreen : AppCompatActivity() {
         // image size. The limit is 4,000,000 bytes: a 3,500,000-byte JPEG is shown and kept, while
         // a 4,200,000-byte one only raises the error dialog.
         if(bis.available() < 4000000){
+            noPhoto = false
             // The rotated bitmap is used only for the preview. The Base64 string below is built
             // from the original bytes, so the upload carries the unrotated image.
             val map = Utils.rotateBitmap(selectedImage, rotation)

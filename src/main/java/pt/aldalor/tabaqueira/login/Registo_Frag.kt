@@ -86,6 +86,8 @@ class Registo_Frag: Fragment() {
                         override fun onResponse(response: Any?) {
                             button.setVisibility(View.VISIBLE)
                             progress!!.setVisibility(View.GONE)
+                            // A screen left while the request ran no longer has this page to go on from.
+                            if (!isAdded) return
 
                             if (success.get()) {
                                 if (response == null) {

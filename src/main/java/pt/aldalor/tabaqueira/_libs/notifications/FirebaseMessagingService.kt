@@ -141,6 +141,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             )
 
         } catch (e: Exception) {
+            Log.e(TAG, "URL notification not shown", e)
         }
     }
 

@@ -550,32 +550,31 @@ interface APIInterface {
         constructor(parcel: Parcel) : this() {
             // The read order must match writeToParcel slot for slot, with ints and strings
             // interleaved exactly as written. Moving, adding or dropping one field shifts and
-            // misreads every value after it. Each !! throws NullPointerException if a null string
-            // was written into that slot, which happens when Gson filled the field from a JSON
-            // null.
+            // misreads every value after it. A null string, written when Gson filled the field
+            // from a JSON null, is read back as "", the field's default.
             id = parcel.readInt()
-            key = parcel.readString()!!
-            nickname = parcel.readString()!!
-            name = parcel.readString()!!
-            department = parcel.readString()!!
+            key = parcel.readString() ?: ""
+            nickname = parcel.readString() ?: ""
+            name = parcel.readString() ?: ""
+            department = parcel.readString() ?: ""
             points = parcel.readInt()
-            description = parcel.readString()!!
-            image = parcel.readString()!!
-            imageThumbnail = parcel.readString()!!
-            hostName = parcel.readString()!!
-            hostImage = parcel.readString()!!
-            hostImageThumbnail = parcel.readString()!!
-            contentLink = parcel.readString()!!
-            contentHtml = parcel.readString()!!
+            description = parcel.readString() ?: ""
+            image = parcel.readString() ?: ""
+            imageThumbnail = parcel.readString() ?: ""
+            hostName = parcel.readString() ?: ""
+            hostImage = parcel.readString() ?: ""
+            hostImageThumbnail = parcel.readString() ?: ""
+            contentLink = parcel.readString() ?: ""
+            contentHtml = parcel.readString() ?: ""
             duration = parcel.readInt()
             typeId = parcel.readInt()
-            type = parcel.readString()!!
+            type = parcel.readString() ?: ""
             bookId = parcel.readInt()
-            bookName = parcel.readString()!!
-            startDate = parcel.readString()!!
+            bookName = parcel.readString() ?: ""
+            startDate = parcel.readString() ?: ""
             status = parcel.readInt()
-            endDate = parcel.readString()!!
-            showKey = parcel.readString()!!
+            endDate = parcel.readString() ?: ""
+            showKey = parcel.readString() ?: ""
         }
 
         // ##### PARCELABLE FUNCTIONS #####
