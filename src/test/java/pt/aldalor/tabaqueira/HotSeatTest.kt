@@ -17,18 +17,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import pt.aldalor.tabaqueira.backend.services.APIInterface
 import pt.aldalor.tabaqueira.hotseat.Hotseat_antiroast
 import pt.aldalor.tabaqueira.hotseat.Hotseat_antiroast_subscribe_finish
+import pt.aldalor.tabaqueira.hotseat.Hotseat_antiroast_subscribe_friend
 import pt.aldalor.tabaqueira.hotseat.Hotseat_main
 import pt.aldalor.tabaqueira.hotseat.Hotseat_podcastshow
 import pt.aldalor.tabaqueira.hotseat.Hotseat_podcastshow_subscribe
 import pt.aldalor.tabaqueira.hotseat.Hotseat_podcastshow_subscribe_finish
+import pt.aldalor.tabaqueira.hotseat.Hotseat_podcastshow_subscribe_friend
 import pt.aldalor.tabaqueira.hotseat.Hotseat_wewant
 import pt.aldalor.tabaqueira.hotseat.Hotseat_wewant_subscribe_finish
+import stub.backend.HotSeatOffer
 import stub.backend.StubBackend
 import java.io.File
 import java.time.Duration
@@ -94,6 +99,18 @@ class HotSeatTest {
     }
 
     @Test
+    fun countdownGoesOnAfterComingBackFromAnotherScreen() {
+        Host.login("ana.ribeiro@tabaqueira.test", "ana-pass-2024")
+        val screen = Robolectric.buildActivity(Hotseat_podcastshow::class.java).setup()
+        assertTrue(Host.await { countdown(screen.get()) > 0 })
+        screen.pause().stop()
+        val left = countdown(screen.get())
+        Thread.sleep(1500)
+        screen.restart().resume()
+        assertTrue(Host.await(5) { countdown(screen.get()) < left })
+    }
+
+    @Test
     fun countdownWithoutDueDateShowsError() {
         Host.login("ana.ribeiro@tabaqueira.test", "ana-pass-2024")
         without(hotSeat.dueDates) {
@@ -102,8 +119,8 @@ class HotSeatTest {
         }
     }
 
-    /** Picks [file] in the form's file picker, granting the storage permission it asks for. */
-    private fun pickFile(form: Activity, file: File) {
+    /** Taps the form's file button, grants the storage permission it asks for; the picker's intent. */
+    private fun openPicker(form: Activity): Intent {
         click(form, R.id.button_loaddata)
         val asked = shadowOf(form).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
@@ -111,7 +128,24 @@ class HotSeatTest {
         form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val picker = shadowOf(form).nextStartedActivityForResult
         shadowOf(form).clearNextStartedActivities()
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return picker.intent
+    }
+
+    /** Picks [file] in the form's file picker. */
+    private fun pickFile(form: Activity, file: File) {
+        shadowOf(form).receiveResult(openPicker(form), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun filePickersOfferMp3AndQuickTimeFiles() {
+        val ana = APIInterface.Participantes().apply { name = "Ana"; surname = "Ribeiro" }
+        for (form in listOf(Hotseat_podcastshow_subscribe::class.java, Hotseat_podcastshow_subscribe_friend::class.java, Hotseat_antiroast_subscribe_friend::class.java)) {
+            shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            val picker = openPicker(Host.start(Intent(app, form).putExtra("participante", ana)))
+            val types = picker.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList()
+            // The types the media providers report for .mp3 and .mov files.
+            assertTrue(form.simpleName + types, types.containsAll(listOf("audio/mpeg", "video/quicktime")))
+        }
     }
 
     @Test
@@ -195,6 +229,29 @@ class HotSeatTest {
         }
         assertTrue(Host.await { Host.dialogText() == app.getString(R.string.already_subscribed) })
         assertEquals(newest.id, hotSeat.offerRequests.single { it.appUser == 3 }.offerId)
+    }
+
+    @Test
+    fun weWantRowsScrolledThroughShowTheirOwnTagsOnce() {
+        Host.login("diogo.almeida@tabaqueira.test", "diogo-pass-2024")
+        // Enough offers for rows to be recycled; the oldest, shown last, has no skill tags.
+        val added = (1..4).map { HotSeatOffer(90 + it, "Oferta $it", "Uma tarde na fábrica.", if (it == 4) "" else "Tag $it,Outra",
+            hotSeat.offers[0].bookKey, "Captains", Instant.now().minus(Duration.ofDays(60L + it))) }
+        hotSeat.offers += added
+        try {
+            val list = Host.start(Intent(app, Hotseat_wewant::class.java)).findViewById<RecyclerView>(R.id.wewant_list)
+            for (position in 0 until hotSeat.offers.size) {
+                list.scrollToPosition(position)
+                for (row in rows(list, hotSeat.offers.size)) {
+                    val offer = hotSeat.offers.single { it.title == row.findViewById<TextView>(R.id.title).text.toString() }
+                    val tags = row.findViewById<RecyclerView>(R.id.wewant_list)
+                    assertEquals(offer.title, offer.skillTags.split(",").filter { it.isNotEmpty() }.size, tags.adapter?.itemCount ?: 0)
+                    assertTrue(offer.title, tags.itemDecorationCount <= 1)
+                }
+            }
+        } finally {
+            hotSeat.offers -= added
+        }
     }
 
     @Test

@@ -75,8 +75,9 @@ class ColegasAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                // An empty query restores the full, unfiltered list.
-                contactListFiltered = if (charString.isEmpty()) {
+                // An empty query restores the full, unfiltered list. This runs on the filter's
+                // worker thread, so the shown list is only swapped in publishResults, on the UI thread.
+                val filtered = if (charString.isEmpty()) {
                     contactList
                 } else {
                     val filteredList = ArrayList<APIInterface.Participantes>()
@@ -97,7 +98,7 @@ class ColegasAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = contactListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -213,8 +213,11 @@ class Hotseat_antiroast_subscribe_friend : AppCompatActivity() {
                 uri.lastPathSegment?.replace(":", "")!!.split("/").last().split(".").first() + "." + mime
 
 
-            val inputStream: InputStream? = App.instance.contentResolver.openInputStream(uri)
+            // A uri that can't be opened is handled as one without a stream.
+            val inputStream: InputStream? = runCatching { App.instance.contentResolver.openInputStream(uri) }.getOrNull()
             if (inputStream == null) {
+                progress_circular_img.visibility = View.GONE
+                load_file_container.visibility = View.VISIBLE
                 return@registerForActivityResult
             }
             // If a file with this name is left in the cache, createNewFile keeps it and
@@ -222,13 +225,9 @@ class Hotseat_antiroast_subscribe_friend : AppCompatActivity() {
             val file = File(cacheDir, fileName)
             try {
                 file.createNewFile()
-                val outputStream = FileOutputStream(file)
-                copy(
-                    inputStream,
-                    outputStream
-                )
-                // Flushed so every copied byte is in the file before it is read back for encoding.
-                outputStream.flush()
+                // Both streams are closed, so every copied byte is in the file before it is read
+                // back for encoding; a failed copy closes them too.
+                inputStream.use { FileOutputStream(file).use { outputStream -> copy(inputStream, outputStream) } }
 
 
                 // The whole file is held as one Base64 string, about 4/3 of its size. A 30 MB file
@@ -301,7 +300,7 @@ class Hotseat_antiroast_subscribe_friend : AppCompatActivity() {
 
         override fun createIntent(context: Context, input: Any?): Intent {
             val generatedIntent = Intent(Intent.ACTION_GET_CONTENT)
-            val mimeTypes = arrayOf("video/mp4", "video/mov", "audio/mp3", "audio/wav")
+            val mimeTypes = arrayOf("video/mp4", "video/quicktime", "audio/mpeg", "audio/wav")
 
             generatedIntent.type = "*/*"
             generatedIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)

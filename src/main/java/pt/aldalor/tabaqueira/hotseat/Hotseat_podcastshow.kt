@@ -139,10 +139,17 @@ class Hotseat_podcastshow : AppCompatActivity() {
         runnable?.let { handler.postDelayed(it, 0) }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Ticking starts again, at once, when the screen shows again (the countdown may already
+        // have started while it was stopped, hence the removal first).
+        runnable?.let { handler.removeCallbacks(it); handler.post(it) }
+    }
+
     override fun onStop() {
         super.onStop()
         // Pending ticks are removed so the countdown does not keep updating views after the screen
-        // is no longer visible.
+        // is no longer visible; onStart posts them again.
         runnable?.let { handler.removeCallbacks(it) }
     }
 

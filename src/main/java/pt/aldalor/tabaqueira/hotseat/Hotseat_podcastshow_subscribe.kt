@@ -161,9 +161,8 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
                 try {
                     // If a file with this name is already cached, the stream below overwrites it.
                     file.createNewFile()
-                    val outputStream = FileOutputStream(file)
-                    copy(inputStream, outputStream)
-                    outputStream.flush()
+                    // Both streams are closed once copied, or on a failed copy.
+                    inputStream.use { FileOutputStream(file).use { outputStream -> copy(it, outputStream) } }
                     Utils.getFileBase64(file).let {
                         val off = BackOffice()
                         off.sendFiles(object : Listener<Any> {
@@ -197,7 +196,7 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
     private class FilePickerActivityContract : ActivityResultContract<Any?, Uri?>() {
         override fun createIntent(context: Context, input: Any?): Intent {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
-            val mimetypes = arrayOf("video/mp4", "video/mov", "audio/mp3", "audio/wav")
+            val mimetypes = arrayOf("video/mp4", "video/quicktime", "audio/mpeg", "audio/wav")
             intent.setType("*/*")
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
             val intent12 = Intent.createChooser(

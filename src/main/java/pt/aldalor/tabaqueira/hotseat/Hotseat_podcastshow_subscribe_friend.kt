@@ -93,11 +93,9 @@ class Hotseat_podcastshow_subscribe_friend : AppCompatActivity() {
                 try{ // we need to create the file first
                     targetFile.createNewFile()
 
-                    val oStream: OutputStream = FileOutputStream(targetFile)
+                    // Both streams are closed once copied, or on a failed copy.
+                    this.use { FileOutputStream(targetFile).use { oStream -> copy(this, oStream) } }
 
-                    copy(this, oStream)
-
-                    oStream.flush()
                     val bytearray = Utils.getFileBase64(targetFile)
 
                     BackOffice().sendFiles(object : Listener<Any> {
@@ -147,7 +145,7 @@ class Hotseat_podcastshow_subscribe_friend : AppCompatActivity() {
     private class FilePickerActivityContract : ActivityResultContract<Any?, Uri?>() {
         override fun createIntent(context: Context, input: Any?): Intent {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
-            val mimetypes = arrayOf("video/mp4", "video/mov", "audio/mp3", "audio/wav")
+            val mimetypes = arrayOf("video/mp4", "video/quicktime", "audio/mpeg", "audio/wav")
             // The wildcard type lets EXTRA_MIME_TYPES choose the allowed types. Pickers that
             // ignore the extra may still offer any file.
             intent.type = "*/*"

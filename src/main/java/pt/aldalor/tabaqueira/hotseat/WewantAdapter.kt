@@ -78,8 +78,12 @@ class WewantAdapter(
                     // This replaces viewManager, set just above, so the nested list ends up with
                     // this vertical manager.
                     layoutManager = manager
-                    addItemDecoration(CardViewUtils.Companion.TopDownCardList())
+                    // A recycled holder's list already has its spacing.
+                    if (itemDecorationCount == 0) addItemDecoration(CardViewUtils.Companion.TopDownCardList())
                 }
+            } else {
+                // A recycled holder must not keep the previous offer's tags.
+                holder.recyclerView.adapter = null
             }
 
 

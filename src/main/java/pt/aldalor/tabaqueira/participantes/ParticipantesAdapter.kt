@@ -91,10 +91,13 @@ class ParticipantesAdapter(private val myDataset: List<APIInterface.Participante
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                // Runs on the filter's worker thread: the shown list is only swapped in
+                // publishResults, on the UI thread.
+                val filtered: List<APIInterface.Participantes>
 
                 // An empty query shows the whole dataset again.
                 if (charString.isEmpty()) {
-                    contactListFiltered = myDataset
+                    filtered = myDataset
                 } else {
                     val filteredList: MutableList<APIInterface.Participantes> = ArrayList<APIInterface.Participantes>()
 
@@ -112,11 +115,11 @@ class ParticipantesAdapter(private val myDataset: List<APIInterface.Participante
                         }
                     }
 
-                    contactListFiltered = filteredList
+                    filtered = filteredList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = contactListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 
