@@ -6,9 +6,11 @@ import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridLayout
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
@@ -21,14 +23,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import pt.aldalor.tabaqueira.backend.services.APIInterface
 import pt.aldalor.tabaqueira.backend.services.BackOffice
 import pt.aldalor.tabaqueira.backend.services.Listener
 import pt.aldalor.tabaqueira.cadernetas.CadernetasActivity
+import pt.aldalor.tabaqueira.live.AntiRoastTopAdapter
 import pt.aldalor.tabaqueira.live.AntiRoast_Frag
 import pt.aldalor.tabaqueira.live.CardWon
 import pt.aldalor.tabaqueira.live.LiveDetailTabs
 import pt.aldalor.tabaqueira.live.LiveScreen
+import pt.aldalor.tabaqueira.live.PodCastTopAdapter
 import pt.aldalor.tabaqueira.live.Podcast_Frag
+import pt.aldalor.tabaqueira.live.StoryTellerTopAdapter
 import pt.aldalor.tabaqueira.live.StoryTeller_Frag
 import stub.backend.AppUser
 import stub.backend.Show
@@ -90,6 +96,16 @@ class ShowsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** A new row of [adapter] bound for the show at [first], then again for the one at [then], as scrolling reuses rows. */
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.rebound(first: Int, then: Int, adapter: RecyclerView.Adapter<*> = this.adapter!!): View {
+        val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = rows.createViewHolder(this, 0)
+        rows.bindViewHolder(holder, first)
+        rows.bindViewHolder(holder, then)
+        return holder.itemView
+    }
+
     /** Plays the video of [player] to its end, as the VideoView reports it. */
     private fun playToTheEnd(player: Activity) {
         val mediaPlayer = MediaPlayer()
@@ -109,6 +125,19 @@ class ShowsTest {
         Thread.sleep(1100)
         Host.idle(1000)
         assertTrue(screen.countdown() in shown - 3 until shown)
+    }
+
+    @Test
+    fun nextShowCountdownGoesOnAfterADetailTab() {
+        Host.login("diogo.almeida@tabaqueira.test", "diogo-pass-2024")
+        val live = Robolectric.buildActivity(LiveScreen::class.java).setup()
+        assertTrue(Host.await { live.get().countdown() > 0 })
+        // A detail tab covers the screen; back shows it again.
+        live.pause().stop().restart().start().resume()
+        val shown = live.get().countdown()
+        Thread.sleep(1100)
+        Host.idle(1000)
+        assertTrue(live.get().countdown() < shown)
     }
 
     @Test
@@ -147,6 +176,31 @@ class ShowsTest {
                 assertTrue(name.text.endsWith(show.name))
                 assertEquals(!enabled, name.currentTextColor == grey)
             }
+            // A row reused for another show follows it: a grey one starts nothing, a begun one isn't grey.
+            val begun = expected.indexOfFirst { it.startDate.isBefore(Instant.now()) }
+            val toCome = expected.indexOfFirst { it.startDate.isAfter(Instant.now()) }
+            top.rebound(begun, toCome).findViewById<View>(R.id.thumb_video).performClick()
+            list.rebound(begun, toCome).findViewById<View>(R.id.photo).performClick()
+            Host.idle()
+            assertNull(shadowOf(tabs).nextStartedActivity)
+            val topRow = top.rebound(toCome, begun)
+            assertNull(topRow.findViewById<ImageView>(R.id.thumb_video).colorFilter)
+            assertEquals(View.VISIBLE, topRow.findViewById<View>(R.id.icon_play).visibility)
+            assertTrue(list.rebound(toCome, begun).findViewById<TextView>(R.id.name).currentTextColor != grey)
+
+            // Another tab and back: the page loads again and keeps one set of decorations.
+            val decorations = listOf(top.itemDecorationCount, list.itemDecorationCount)
+            val loaded = list.adapter
+            val pager = tabs.findViewById<ViewPager>(R.id.viewPager)
+            pager.currentItem = (tab + 1) % cards.size
+            Host.idle()
+            pager.currentItem = tab
+            assertTrue(Host.await { list.adapter !== loaded })
+            assertEquals(decorations, listOf(top.itemDecorationCount, list.itemDecorationCount))
+        }
+        val hostless = listOf(APIInterface.Shows(), APIInterface.Shows().apply { hostImageThumbnail = "host.png" })
+        listOf(PodCastTopAdapter(hostless), StoryTellerTopAdapter(hostless), AntiRoastTopAdapter(hostless)).forEach {
+            assertEquals(View.VISIBLE, RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }.rebound(0, 1, it).findViewById<View>(R.id.img_container).visibility)
         }
     }
 

@@ -34,6 +34,8 @@ class AntiRoastAdapter(private val myDataset: List<APIInterface.Shows>) :
 		val date = view.findViewById<TextView>(R.id.date)
 		val duration = view.findViewById<TextView>(R.id.duration)
 		val bottom_line = view.findViewById<View>(R.id.bottom_line)
+		// The text colour the layout gives, put back when a row of a disabled show is reused.
+		val textColors = name.textColors
 		
 	}
 	
@@ -81,9 +83,14 @@ class AntiRoastAdapter(private val myDataset: List<APIInterface.Shows>) :
 					intent.putExtra("type", "roast")
 					context!!.startActivity(intent)
 				}
+				holder.name.setTextColor(holder.textColors)
+				holder.date.setTextColor(holder.textColors)
+				holder.duration.setTextColor(holder.textColors)
 				
 			}
 				if (!myDataset[position].enabled) {
+					// A reused row drops the tap handler of the show it showed before.
+					holder.img.setOnClickListener(null)
 					holder.name.setTextColor(context!!.resources.getColor(R.color.light_dark_grey, null))
 					holder.date.setTextColor(context!!.resources.getColor(R.color.light_dark_grey, null))
 					holder.duration.setTextColor(context!!.resources.getColor(R.color.light_dark_grey, null))
@@ -92,6 +99,8 @@ class AntiRoastAdapter(private val myDataset: List<APIInterface.Shows>) :
 				// Only the last row shows the divider.
 				if (myDataset.size - 1 == position) {
 					holder.bottom_line.visibility = View.VISIBLE
+				} else {
+					holder.bottom_line.visibility = View.GONE
 				}
 				
 				

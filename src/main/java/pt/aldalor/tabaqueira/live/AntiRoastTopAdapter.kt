@@ -91,7 +91,7 @@ class AntiRoastTopAdapter(private val myDataset: List<APIInterface.Shows>) :
             // The request uses thumb_video's context, but the image goes into img_host. Both views
             // belong to the same row.
             if (!myDataset[position].hostImageThumbnail.isNullOrEmpty()) {
-                
+                holder.img_container.visibility = View.VISIBLE
                 Glide.with(holder.thumb_video.context)
                     .load(myDataset[position].hostImageThumbnail)
                     .placeholder(R.drawable.placeholder_foto)
@@ -121,6 +121,9 @@ class AntiRoastTopAdapter(private val myDataset: List<APIInterface.Shows>) :
                     intent.putExtra("type", "roast")
                     context!!.startActivity(intent)
                 }
+                // A reused row drops the greyscale and shows the play icon again.
+                holder.thumb_video.colorFilter = null
+                holder.icon_play.visibility = View.VISIBLE
             } else {
                 //setar cor preto e branco
                 
@@ -130,6 +133,7 @@ class AntiRoastTopAdapter(private val myDataset: List<APIInterface.Shows>) :
                 
                 val filter = ColorMatrixColorFilter(matrix)
                 holder.thumb_video.colorFilter = filter
+                holder.thumb_video.setOnClickListener(null)
                 // Disabled rows show no play icon, since they have no tap handler.
                 holder.icon_play.visibility = View.GONE
                 

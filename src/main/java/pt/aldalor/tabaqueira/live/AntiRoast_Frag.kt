@@ -119,7 +119,10 @@ class AntiRoast_Frag : Fragment() {
                                         // above, so the vertical list ends up with its own
                                         // manager.
                                         layoutManager = layoutList
-                                        addItemDecoration(CardViewUtils.Companion.TopDownCardList())
+                                        // A new visit reuses this list, which keeps the
+                                        // decoration added before.
+                                        if (itemDecorationCount == 0)
+                                            addItemDecoration(CardViewUtils.Companion.TopDownCardList())
                                     }
 
 
@@ -153,12 +156,14 @@ class AntiRoast_Frag : Fragment() {
                                     val color =
                                         ContextCompat.getColor(context!!, R.color.black)
 
-                                    recyclerViewTop.addItemDecoration(CardViewUtils.Companion.LeftRightCardList())
+                                    if (recyclerViewTop.itemDecorationCount == 0)
+                                        recyclerViewTop.addItemDecoration(CardViewUtils.Companion.LeftRightCardList())
 
                                     // With a single item there is nothing to swipe through, so no
                                     // dots are drawn. The second argument is twice the radius,
-                                    // e.g. 8 px for a 4 px radius.
-                                    if (lista.size > 1) {
+                                    // e.g. 8 px for a 4 px radius. A second decoration means an
+                                    // earlier visit already added the dots.
+                                    if (lista.size > 1 && recyclerViewTop.itemDecorationCount == 1) {
                                         recyclerViewTop.addItemDecoration(
 
                                             DotsIndicatorDecoration(

@@ -134,7 +134,16 @@ class LiveScreen : AppCompatActivity()  {
     }
 
     /**
-     * The countdown is started only from getdata in onCreate, so it is not resumed after onStop.
+     * The countdown, once getdata has started it, ticks again when the screen shows again.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (runnable != null)
+            handler.postDelayed(runnable!!, 0)
+    }
+
+    /**
+     * Stops the countdown while the screen is hidden; onStart starts it again.
      */
     override fun onStop() {
         super.onStop()

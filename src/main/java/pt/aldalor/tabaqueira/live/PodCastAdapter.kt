@@ -34,6 +34,8 @@ class PodCastAdapter(private var myDataset: List<APIInterface.Shows>) : Recycler
         val date: TextView = view.findViewById(R.id.date)
         val duration: TextView = view.findViewById(R.id.duration)
         val bottom_line: View = view.findViewById(R.id.bottom_line)
+        // The text colour the layout gives, put back when a row of a disabled show is reused.
+        val textColors = name.textColors
     }
 
     // Create new views (invoked by the layout manager)
@@ -81,9 +83,14 @@ class PodCastAdapter(private var myDataset: List<APIInterface.Shows>) : Recycler
                     intent.putExtra("type","podcast")
                     context!!.startActivity(intent)
                 }
+                holder.name.setTextColor(holder.textColors)
+                holder.date.setTextColor(holder.textColors)
+                holder.duration.setTextColor(holder.textColors)
             }
 
             if (!myDataset[position].enabled){
+                // A reused row drops the tap handler of the show it showed before.
+                holder.img.setOnClickListener(null)
                 holder.name.setTextColor(context!!.resources.getColor(R.color.light_dark_grey,null))
                 holder.date.setTextColor(context!!.resources.getColor(R.color.light_dark_grey,null))
                 holder.duration.setTextColor(context!!.resources.getColor(R.color.light_dark_grey,null))
@@ -92,6 +99,8 @@ class PodCastAdapter(private var myDataset: List<APIInterface.Shows>) : Recycler
             // Only the last row shows the bottom line.
             if (myDataset.size -1 == position) {
                 holder.bottom_line.visibility = View.VISIBLE
+            } else {
+                holder.bottom_line.visibility = View.GONE
             }
 
             // An empty listener makes the row consume taps without doing anything.

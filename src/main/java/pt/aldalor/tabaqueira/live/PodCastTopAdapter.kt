@@ -92,6 +92,7 @@ class PodCastTopAdapter(private var myDataset: List<APIInterface.Shows>) : Recyc
             if (!container.isNullOrEmpty()) {
                 // The host thumbnail is circle-cropped, and the placeholder shows until loading
                 // finishes.
+                holder.img_container.visibility = View.VISIBLE
                 Glide
                     .with(holder.thumb_video.context)
                     .load(myDataset[position].hostImageThumbnail)
@@ -131,6 +132,9 @@ class PodCastTopAdapter(private var myDataset: List<APIInterface.Shows>) : Recyc
                     watch.putExtra("type", "podcast")
                     context!!.startActivity(watch)
                 }
+                // A reused row drops the greyscale and shows the play icon again.
+                holder.thumb_video.clearColorFilter()
+                holder.icon_play.visibility = View.VISIBLE
             }else{
                 //transform the image into black and white
                 val matrix = ColorMatrix()
@@ -138,6 +142,7 @@ class PodCastTopAdapter(private var myDataset: List<APIInterface.Shows>) : Recyc
 
                 val cf = ColorMatrixColorFilter(matrix)
                 holder.thumb_video.setColorFilter(cf)
+                holder.thumb_video.setOnClickListener(null)
 
                 holder.icon_play.visibility = View.GONE
             }

@@ -126,7 +126,10 @@ class Podcast_Frag : Fragment() {
                                     layoutManager = linear
                                 }
 
-                                recyclerView.addItemDecoration(CardViewUtils.Companion.TopDownCardList())
+                                // A new visit reuses both lists, which keep the decorations
+                                // added before.
+                                if (recyclerView.itemDecorationCount == 0)
+                                    recyclerView.addItemDecoration(CardViewUtils.Companion.TopDownCardList())
 
                                 // Both adapters read the same lista.
                                 val mAdapterTop = PodCastTopAdapter(lista)
@@ -158,10 +161,12 @@ class Podcast_Frag : Fragment() {
                                 val mDotSpacing = resources.getDimensionPixelSize(R.dimen.dots_height)
                                 val mDotColor = ContextCompat.getColor(context!!, R.color.black)
 
-                                recyclerViewTop.addItemDecoration(CardViewUtils.Companion.LeftRightCardList())
+                                if (recyclerViewTop.itemDecorationCount == 0)
+                                    recyclerViewTop.addItemDecoration(CardViewUtils.Companion.LeftRightCardList())
 
-                                // A single show gets no dots indicator.
-                                if(lista.size > 1)
+                                // A single show gets no dots indicator, and a second decoration
+                                // means an earlier visit already added it.
+                                if(lista.size > 1 && recyclerViewTop.itemDecorationCount == 1)
                                 {
                                     recyclerViewTop.addItemDecoration(
                                         DotsIndicatorDecoration(

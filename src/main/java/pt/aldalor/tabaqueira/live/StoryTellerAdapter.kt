@@ -72,10 +72,15 @@ class StoryTellerAdapter(private val myDataset: List<APIInterface.Shows>) :
                     myIntent.putExtra("video", myDataset[position].contentLink)
                     context!!.startActivity(myIntent)
                 }
+                holder.name.setTextColor(holder.textColors)
+                holder.date.setTextColor(holder.textColors)
+                holder.duration.setTextColor(holder.textColors)
             }
 
             if(!myDataset[position].enabled) {
 
+                // A reused row drops the tap handler of the show it showed before.
+                holder.img.setOnClickListener(null)
                 holder.name.setTextColor(context!!.resources.getColor(R.color.light_dark_grey, null))
                 holder.date.setTextColor(context!!.resources.getColor(R.color.light_dark_grey, null))
                 holder.duration.setTextColor(context!!.resources.getColor(R.color.light_dark_grey, null))
@@ -85,6 +90,8 @@ class StoryTellerAdapter(private val myDataset: List<APIInterface.Shows>) :
             if((myDataset.size - 1) == position) {
 
                 holder.bottom_line.visibility = View.VISIBLE
+            } else {
+                holder.bottom_line.visibility = View.GONE
             }
 
             holder.itemView.setOnClickListener {
@@ -105,5 +112,7 @@ class StoryTellerAdapter(private val myDataset: List<APIInterface.Shows>) :
         val date = view.findViewById(R.id.date) as TextView
         val duration = view.findViewById(R.id.duration) as TextView
         val bottom_line = view.findViewById(R.id.bottom_line) as View
+        // The text colour the layout gives, put back when a row of a disabled show is reused.
+        val textColors = name.textColors
     }
 }

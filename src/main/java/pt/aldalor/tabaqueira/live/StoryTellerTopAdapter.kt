@@ -92,6 +92,7 @@ class StoryTellerTopAdapter(private val myDataset: List<APIInterface.Shows>) :
 
                 // The request is tied to thumb_video's context but loads into img_host. Both views
                 // sit in the same row, so they share that context.
+                holder.img_container.visibility = View.VISIBLE
                 Glide.with(holder.thumb_video.context)
                     .load(myDataset[position].hostImageThumbnail)
                     .placeholder(R.drawable.placeholder_foto)
@@ -116,13 +117,14 @@ class StoryTellerTopAdapter(private val myDataset: List<APIInterface.Shows>) :
             if(!myDataset[position].enabled) {
 
                 // Saturation 0 renders disabled episodes in grayscale. Their play icon is hidden
-                // and no click listener is attached, so they cannot be opened.
+                // and the click listener of a reused row is removed, so they cannot be opened.
                 val colorMatrix = ColorMatrix()
                 colorMatrix.setSaturation(0f)
 
                 val filter = ColorMatrixColorFilter(colorMatrix)
                 holder.thumb_video.colorFilter = filter
                 holder.icon_play.visibility = View.GONE
+                holder.thumb_video.setOnClickListener(null)
             }
             else if(myDataset[position].enabled) {
 
@@ -138,6 +140,9 @@ class StoryTellerTopAdapter(private val myDataset: List<APIInterface.Shows>) :
                     myIntent.putExtra("video", myDataset[position].contentLink)
                     context!!.startActivity(myIntent)
                 }
+                // A reused row drops the grayscale and shows the play icon again.
+                holder.thumb_video.colorFilter = null
+                holder.icon_play.visibility = View.VISIBLE
             }
         }
     }

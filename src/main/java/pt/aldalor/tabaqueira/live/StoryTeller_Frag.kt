@@ -112,7 +112,10 @@ class StoryTeller_Frag : Fragment() {
                                     recyclerView.apply {
                                         isNestedScrollingEnabled = false
                                         layoutManager = llm
-                                        addItemDecoration(CardViewUtils.Companion.TopDownCardList())
+                                        // A new visit reuses this list, which keeps the decoration
+                                        // added before.
+                                        if (itemDecorationCount == 0)
+                                            addItemDecoration(CardViewUtils.Companion.TopDownCardList())
                                     }
 
 
@@ -136,10 +139,12 @@ class StoryTeller_Frag : Fragment() {
                                     val dotsHeight = resources.getDimensionPixelSize(R.dimen.dots_height)
                                     val color = ContextCompat.getColor(context!!, R.color.black)
 
-                                    recyclerViewTop.addItemDecoration(CardViewUtils.Companion.LeftRightCardList())
+                                    if (recyclerViewTop.itemDecorationCount == 0)
+                                        recyclerViewTop.addItemDecoration(CardViewUtils.Companion.LeftRightCardList())
 
-                                    // Page dots only make sense with more than one show
-                                    if(lista.size>1){
+                                    // Page dots only make sense with more than one show; a second
+                                    // decoration means an earlier visit already added them
+                                    if(lista.size>1 && recyclerViewTop.itemDecorationCount == 1){
                                         recyclerViewTop.addItemDecoration(DotsIndicatorDecoration(radius, radius * 2, dotsHeight, color, color))
                                     }
                                 }
