@@ -138,8 +138,11 @@ class LiveScreen : AppCompatActivity()  {
      */
     override fun onStart() {
         super.onStart()
-        if (runnable != null)
+        // A tick posted while hidden is dropped first, so only one runs.
+        if (runnable != null) {
+            handler.removeCallbacks(runnable!!)
             handler.postDelayed(runnable!!, 0)
+        }
     }
 
     /**
