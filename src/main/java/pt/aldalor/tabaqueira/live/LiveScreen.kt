@@ -134,7 +134,19 @@ class LiveScreen : AppCompatActivity()  {
     }
 
     /**
-     * The countdown is started only from getdata in onCreate, so it is not resumed after onStop.
+     * The countdown, once getdata has started it, ticks again when the screen shows again.
+     */
+    override fun onStart() {
+        super.onStart()
+        // A tick posted while hidden is dropped first, so only one runs.
+        if (runnable != null) {
+            handler.removeCallbacks(runnable!!)
+            handler.postDelayed(runnable!!, 0)
+        }
+    }
+
+    /**
+     * Stops the countdown while the screen is hidden; onStart starts it again.
      */
     override fun onStop() {
         super.onStop()
