@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pt.aldalor.tabaqueira._libs.FullScreenImage
@@ -82,6 +83,35 @@ class FeedTest {
         return fragment.requireView()
     }
 
+    /** Records the (start, count) of each insertion [list]'s adapter reports. */
+    private fun insertions(list: RecyclerView) = mutableListOf<Pair<Int, Int>>().also { ranges ->
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                ranges += positionStart to itemCount
+            }
+        })
+    }
+
+    /** Posts [text] as a comment of [postId] through BackOffice, as another phone of the same user would. */
+    private fun comment(postId: String, text: String) {
+        var sent = false
+        BackOffice().postSocialFeedComment(postId, App.instance.preferences.getInt("idUser", 0), text, object : Listener<Any> {
+            override fun onResponse(response: Any?) {
+                sent = true
+            }
+        })
+        assertTrue(Host.await { sent })
+    }
+
+    /** Taps the upload button of a new post (storage permission granted) and picks a photo. */
+    private fun pickPhoto(feed: Activity) {
+        feed.findViewById<View>(R.id.upload_image).performClick()
+        Host.idle()
+        val photo = File.createTempFile("photo", ".png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
     /** The post's menu ("⋮") and one of its two choices: Editar (btn_top) or Apagar (btn_bot). */
     private fun postMenu(row: View, choice: Int) {
         row.findViewById<View>(R.id.menu).performClick()
@@ -106,8 +136,10 @@ class FeedTest {
         assertEquals(1, eva.findViewById<LinearLayout>(R.id.image_container).childCount)
 
         val visible = feedState.posts.count { !it.deleted && (it.status == 1 || it.appUserId == 1) }
+        val inserted = insertions(list)
         list.scrollToPosition(9)
         assertTrue(Host.await { list.adapter!!.itemCount == visible })
+        assertEquals(10 to visible - 10, inserted.last())
         list.scrollToPosition(visible - 1)
         assertTrue(Host.await { list.adapter!!.itemCount == visible + 1 })
         assertTrue(Host.await { list.adapter!!.itemCount == visible })
@@ -161,6 +193,65 @@ class FeedTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // room for the comments under the post
+    fun commentsPageOnAfterTheServerFails() {
+        val feed = openFeed("diogo.almeida@tabaqueira.test", "diogo-pass-2024")
+        repeat(12) { comment("feed-08", "Nota ${it + 1} sobre o relatório") }
+        val post = feedState.posts.single { it.id == "feed-08" }
+        try {
+            val screen = openComments(feed, row(feed, "Relatório do trimestre entregue a tempo")!!)
+            val fragment = feed.supportFragmentManager.fragments.last() as SeeAllCommentsFragment
+            val list = screen.findViewById<RecyclerView>(R.id.comment_list)
+            assertEquals(10, list.adapter!!.itemCount)
+
+            // The post is gone from the server for a while (deleted from another phone).
+            post.deleted = true
+            fragment.swipe_refresh.isRefreshing = true
+            fragment.commentRefreshListener.onRefresh()
+            assertTrue(Host.await { !fragment.swipe_refresh.isRefreshing })
+            assertEquals(app.getString(R.string.error_message), ShadowToast.getTextOfLatestToast())
+            val toasts = ShadowToast.shownToastCount()
+            val inserted = insertions(list)
+            list.scrollToPosition(9)
+            assertTrue(Host.await { ShadowToast.shownToastCount() > toasts })
+            post.deleted = false
+            list.scrollToPosition(0)
+            Host.idle()
+            list.scrollToPosition(9)
+            assertTrue(Host.await { list.adapter!!.itemCount == 12 })
+            assertEquals(10 to 2, inserted.last())
+        } finally {
+            post.deleted = false
+            feedState.comments.removeIf { it.postId == "feed-08" }
+        }
+    }
+
+    @Test
+    fun leaveScreensBeforeTheirRepliesArrive() {
+        val feed = openFeed("bruno.teixeira@tabaqueira.test", "bruno-pass-2024")
+        row(feed, "Bolo de anos na copa do 2.º piso")!!.findViewById<View>(R.id.see_all_comments).performClick()
+        Host.idle()
+        feed.onBackPressed()
+        Host.await(3) { false } // the comments' first page arrives
+
+        val screen = openComments(feed, row(feed, "Bolo de anos na copa do 2.º piso")!!)
+        screen.findViewById<EditText>(R.id.comment_text).setText("Estava ótimo, obrigado!")
+        screen.findViewById<View>(R.id.send_comment).performClick()
+        feed.onBackPressed()
+        Host.await(3) { false } // the comment is posted
+        assertTrue(feedState.comments.removeIf { it.text == "Estava ótimo, obrigado!" })
+
+        feed.findViewById<View>(R.id.create_post).performClick()
+        Host.idle()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val uploads = StubBackend.state.files.size
+        pickPhoto(feed)
+        feed.onBackPressed()
+        Host.await(3) { false } // the picture is uploaded
+        assertEquals(uploads + 1, StubBackend.state.files.size)
+    }
+
+    @Test
     fun newPostWithPictureIsPendingInTheFeed() {
         val feed = openFeed("diogo.almeida@tabaqueira.test", "diogo-pass-2024")
         feed.findViewById<View>(R.id.create_post).performClick()
@@ -178,9 +269,9 @@ class FeedTest {
         shadowOf(feed).clearNextStartedActivities()
         upload.performClick()
         Host.idle()
-        val photo = File.createTempFile("photo", ".png")
-        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(View.VISIBLE, upload.visibility)
+        pickPhoto(feed)
         assertTrue(Host.await { upload.text.toString() == app.getString(R.string.image_selected) })
 
         text.setText("Boleia confirmada para quinta, obrigado!")

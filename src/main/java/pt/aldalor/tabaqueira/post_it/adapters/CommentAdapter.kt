@@ -112,9 +112,9 @@ class CommentAdapter( private var context: Context,
     fun addItems( items: Array<APIInterface.Comments>) {
         // An empty batch changes nothing and sends no notification.
         if (items.isNotEmpty()) {
-            val position = itemList.size-1
+            val position = itemList.size
             itemList.addAll( items )
-            notifyItemRangeInserted(position, items.size-1)
+            notifyItemRangeInserted(position, items.size)
         }
     }
     inner class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -318,11 +318,11 @@ class PostAdapter(
 
     fun addItems(items: Array<GetFeedPostsResponse>){
         if (items.isNotEmpty()) {
-            // With 10 items held and 5 added, this notifies a range starting at position 9 with a
-            // count of 4.
-            val prevLoadSize = itemList.size - 1
+            // With 10 items held and 5 added, this notifies a range starting at position 10 with a
+            // count of 5.
+            val prevLoadSize = itemList.size
             itemList.addAll(items)
-            notifyItemRangeInserted(prevLoadSize, items.size - 1)
+            notifyItemRangeInserted(prevLoadSize, items.size)
         }
     }
 }

@@ -144,15 +144,19 @@ class NewPostFragment : Fragment() {
 
                 val b64fileInputStream = App.instance.contentResolver.openInputStream(result)
                 val bmImage = BitmapFactory.decodeStream(b64fileInputStream, null, options)
+                b64fileInputStream?.close()
                 if (bmImage != null) {
                     val imageBase64 = Utils.getImageBase64(bmImage)
-                    // On success the returned URL is kept and the button comes back labelled as
-                    // selected.
+                    // The button comes back either way; on success the returned URL is kept and the
+                    // button is labelled as selected.
                     BackOffice().sendFiles(object : Listener<Any?> {
                         override fun onResponse(response: Any?) {
+                            // The reply can arrive after the fragment is detached, when resources
+                            // and requireActivity() would throw.
+                            if (!isAdded) return
+                            progress_circular_img.visibility = View.GONE
+                            upload_image.visibility = View.VISIBLE
                             if (response != null) {
-                                progress_circular_img.visibility = View.GONE
-                                upload_image.visibility = View.VISIBLE
                                 upload_image.text = resources.getString(R.string.image_selected)
                                 imageUrl = response as String
 
@@ -161,7 +165,13 @@ class NewPostFragment : Fragment() {
                             }
                         }
                     }, fileName, imageBase64)
+                } else {
+                    progress_circular_img.visibility = View.GONE
+                    upload_image.visibility = View.VISIBLE
                 }
+            } else {
+                progress_circular_img.visibility = View.GONE
+                upload_image.visibility = View.VISIBLE
             }
         }
 

@@ -50,8 +50,8 @@ class SeeAllCommentsFragment : Fragment() {
     private lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var swipe_refresh: SwipeRefreshCustom
     /**
-     * Zero-based index of the last page requested. It goes back to 0 on refresh and is raised
-     * before each next-page request.
+     * Zero-based index of the last page requested. It goes back to 0 on refresh, is raised
+     * before each next-page request and lowered again when that request fails.
      */
     private var page = 0
     /**
@@ -295,6 +295,9 @@ class SeeAllCommentsFragment : Fragment() {
                     commentText.text.toString(),
                     object : Listener<Any?> {
                         override fun onResponse(response: Any?) {
+                            // The reply can arrive after the fragment is detached, when
+                            // requireActivity() would throw.
+                            if (!isAdded) return
                             progressCircular.visibility = View.GONE
                             sendComment.visibility = View.VISIBLE
                             // The input is cleared whether or not the post succeeded.
@@ -346,7 +349,8 @@ class SeeAllCommentsFragment : Fragment() {
                         } else {
                             comment_list.visibility = View.VISIBLE
                         }
-                    } else {
+                    } else if (isAdded) {
+                        swipe_refresh.isRefreshing = false
                         Toast.makeText(
                             requireActivity(),
                             getString(R.string.error_message),
@@ -401,7 +405,10 @@ class SeeAllCommentsFragment : Fragment() {
                                 } else {
                                     over = true
                                 }
-                            } else {
+                            } else if (isAdded) {
+                                // The page is asked again on the next scroll.
+                                commentAdapter.removeFooter()
+                                page--
                                 Toast.makeText(
                                     requireActivity(),
                                     getString(R.string.error_message),

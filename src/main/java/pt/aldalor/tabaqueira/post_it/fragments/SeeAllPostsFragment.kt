@@ -102,6 +102,7 @@ class SeeAllPostsFragment: Fragment() {
                             posts.addAll(response as Array<APIInterface.GetFeedPostsResponse>)
                             postAdapter.notifyDataSetChanged()
                         } else {
+                            swipe_refresh.isRefreshing = false
                             Toast.makeText(requireActivity(), getString(R.string.error_message), Toast.LENGTH_SHORT).show()
                         }
                     }
@@ -149,6 +150,9 @@ class SeeAllPostsFragment: Fragment() {
                                             over = true
                                         }
                                     } else {
+                                        // The page is asked again on the next scroll.
+                                        postAdapter.removeFooter()
+                                        page--
                                         Toast.makeText(requireActivity(), getString(R.string.error_message), Toast.LENGTH_SHORT).show()
                                     }
                                 }
