@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -315,5 +316,49 @@ class AlbumTest {
         choose(quiz, card("kings-2").questions[0].answers.first { it.isCorrect }.text)
         assertTrue(Host.await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.generic_error) })
         assertEquals(0, album.copiesOf(user.id, "kings-2"))
+        assertTrue(Host.await { top<CadernetaQuestionsFragment>(screen) == null })
+    }
+
+    @Test
+    fun aQuestionSlowerThanTheCountdownStillGetsItsMinute() {
+        newUser("kings-3")
+        val screen = openBook(R.id.caderneta_kingsqueens_container)
+        val cardScreen = tap(screen, "kings-3")
+        synchronized(StubBackend.state) { // the server answers after more than a minute
+            cardScreen.findViewById<Button>(R.id.play).performClick()
+            Host.idle(61_000)
+        }
+        val quiz = await<CadernetaQuestionsFragment>(screen)
+        assertTrue(Host.await { quiz.findViewById<View>(R.id.container).visibility == View.VISIBLE })
+        assertEquals(60_000L, shadowOf(top<CadernetaQuestionsFragment>(screen)!!.timerWatch).millisInFuture)
+    }
+
+    @Test
+    fun pausingOrAnsweringLeavesNoCountdownRunningAfterTheAnswer() {
+        val user = newUser("gurus-3")
+        val activity = Robolectric.buildActivity(CadernetasActivity::class.java).setup()
+        val screen = openBook(R.id.caderneta_gurus_container, activity.get())
+        val quiz = play(screen, tap(screen, "gurus-3"))
+        val countdown = quiz.findViewById<TextView>(R.id.timer_countdown)
+        activity.pause().resume()
+        synchronized(StubBackend.state) { // the answer is still on its way
+            choose(quiz, card("gurus-3").questions[0].answers.first { it.isCorrect }.text)
+            val shown = countdown.text.toString()
+            Host.idle(30_000)
+            activity.pause().stop().restart().start().resume()
+            Host.idle(61_000)
+            assertEquals(shown, countdown.text.toString())
+        }
+        await<CadernetaQuestionsWinFragment>(screen)
+        assertEquals(1, album.copiesOf(user.id, "gurus-3"))
+    }
+
+    @Test
+    fun theAlbumKeepsOneOfEachScreenWhenRecreated() {
+        newUser()
+        val open = Intent(app, CadernetasActivity::class.java).putExtra("cadernetaTab", "WOW_KEY")
+        val activity = Robolectric.buildActivity(CadernetasActivity::class.java, open).setup().recreate()
+        Host.idle()
+        assertEquals(2, activity.get().supportFragmentManager.backStackEntryCount)
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -26,6 +27,7 @@ import pt.aldalor.tabaqueira.play_or_watch.PlayWatchFragment
 import pt.aldalor.tabaqueira.play_or_watch.question_fragments.CadernetaQuestionsFragment
 import pt.aldalor.tabaqueira.play_or_watch.question_fragments.CadernetaQuestionsLoseFragment
 import pt.aldalor.tabaqueira.play_or_watch.question_fragments.CadernetaQuestionsWinFragment
+import pt.aldalor.tabaqueira.troca_cromos.TrocaActivity
 import pt.aldalor.tabaqueira.troca_cromos.fragments.TrocaMainFragment
 import pt.aldalor.tabaqueira.troca_cromos.fragments.pending.TrocasAcceptDenyCancelFragment
 import pt.aldalor.tabaqueira.troca_cromos.fragments.pending.TrocasPendingFragment
@@ -221,11 +223,38 @@ class TradeTest {
         assertEquals(app.getColor(android.R.color.holo_red_dark), arrow(rejected))
         assertTrue(sent.hasOnClickListeners() && received.hasOnClickListeners())
         assertFalse(rejected.hasOnClickListeners())
+        val recycler = list.findViewById<RecyclerView>(R.id.pending_trades_list) // scrolled: a row's view now shows another trade
+        recycler.adapter!!.bindViewHolder(recycler.getChildViewHolder(sent), recycler.getChildAdapterPosition(rejected))
+        assertFalse(sent.hasOnClickListeners())
 
         val info = list.findViewById<ImageView>(R.id.trade_info_btn)
         assertNotNull(info.drawable)
         info.performClick()
         assertTrue(ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.close_btn) != null })
+    }
+
+    @Test
+    fun comingBackToThePendingListKeepsTheTopBarBlockedUntilItLoads() {
+        logIn(6)
+        val screen = trades()
+        val list = pending(screen)
+        val arrow = screen.findViewById<View>(R.id.topbar_arrow)
+        openTrade(screen, list, name("kings-3"))
+        synchronized(state) { // the list is still on its way
+            screen.onBackPressed()
+            assertTrue(Host.await(1) { !arrow.isEnabled })
+            assertFalse(Host.await(1) { arrow.isEnabled })
+        }
+        list.loaded()
+        assertTrue(Host.await { arrow.isEnabled })
+    }
+
+    @Test
+    fun theTradeScreensKeepOneMainScreenWhenRecreated() {
+        logIn(1)
+        val activity = Robolectric.buildActivity(TrocaActivity::class.java).setup().recreate()
+        await<TrocaMainFragment>(activity.get()).loaded()
+        assertEquals(1, activity.get().supportFragmentManager.backStackEntryCount)
     }
 
     @Test

@@ -39,6 +39,8 @@ class CadernetasActivity: PlaysGameBase() {
         Utils.controlTopBar(this, resources.getString(R.string.caderneta_cromos_2))
         instance = this
 
+        // A recreated activity gets its fragments and back stack back from the saved state.
+        if (savedInstanceState != null) return
         // The tabs fragment is always the bottom entry. The base onBackPressed finishes when one
         // entry remains, so this acts as the root screen.
         startCadernetaTabsFragment()

@@ -35,7 +35,9 @@ class TrocaActivity : PlaysGameBase() {
         // before any fragment is created.
         instance = this
         lock = ReentrantLock()
-        startTrocaMainFragment()
+        // A recreated activity gets its fragments and back stack back from the saved state.
+        if (savedInstanceState == null)
+            startTrocaMainFragment()
     }
 
     private fun startTrocaMainFragment() {

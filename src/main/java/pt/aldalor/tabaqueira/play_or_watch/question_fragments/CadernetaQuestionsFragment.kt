@@ -14,6 +14,7 @@ import android.widget.Toast
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 
 import pt.aldalor.tabaqueira.R
 import pt.aldalor.tabaqueira.Utils
@@ -40,6 +41,8 @@ class CadernetaQuestionsFragment : Fragment() {
      * of starting again from 60 s.
      */
     private var time = 60000L
+    /** Set once an answer is tapped or time runs out, so no countdown starts again for this question. */
+    private var answered = false
     lateinit var timerWatch: CountDownTimer
     private lateinit var timer_countdown: TextView
 
@@ -67,7 +70,9 @@ class CadernetaQuestionsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        startTimer()
+        // The countdown runs only while a question is shown and not yet answered.
+        if (::question.isInitialized && !answered)
+            startTimer()
     }
 
     override fun onStop() {
@@ -84,7 +89,12 @@ class CadernetaQuestionsFragment : Fragment() {
             override fun onResponse(response: Any?) {
                 // The reply can arrive after the fragment has left its activity, when
                 // requireActivity and resources would throw.
-                if (!isAdded || response !is Array<*>) return //segurança extra
+                if (!isAdded) return //segurança extra
+                if (response !is Array<*>) {
+                    Utils.showDialogError(requireActivity(), resources.getString(R.string.generic_error))
+                    (requireContext() as PlaysGameBase).onBackPressed()
+                    return
+                }
                 @Suppress("UNCHECKED_CAST")
                 response as Array<APIInterface.GetQuestionsAnswersResponse>
                 if (response.any { it.isAnswered == 0 }) {
@@ -117,6 +127,9 @@ class CadernetaQuestionsFragment : Fragment() {
         setIcons(icon_cromo)
         question_text.text = question.text
         buildAnswers(view, question.answers)
+        // The question's minute starts once it is shown; onResume starts it if it came while stopped.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+            startTimer()
     }
 
     private fun buildAnswers(v : View, answers: List<APIInterface.Answer>) {
@@ -156,7 +169,7 @@ class CadernetaQuestionsFragment : Fragment() {
                 override fun onResponse(response: Any?) {
                     if (!isAdded) return //segurança extra
                     // A null response means the answer was accepted. Any other value shows a toast
-                    // and leaves the screen where it is.
+                    // and goes back, as the answer can be neither taken nor given again here.
                     if (response == null) {
                         rightOrWrongAnswer(answr, forceLose)
                     } else {
@@ -165,6 +178,7 @@ class CadernetaQuestionsFragment : Fragment() {
                             resources.getString(R.string.generic_error),
                             Toast.LENGTH_SHORT
                         ).show()
+                        (requireContext() as PlaysGameBase).onBackPressed()
                     }
                 }
             })
@@ -196,6 +210,7 @@ class CadernetaQuestionsFragment : Fragment() {
      * Hides the tapped button and shows its own spinner in its place while the answer is posted.
      */
     private fun theAnswerIsGiven(btnList: MutableList<View>, answrBtn : Button, progressBar : ProgressBar) {
+        answered = true
         stopTimer()
         answrBtn.visibility = View.GONE
         progressBar.visibility = View.VISIBLE
@@ -205,12 +220,15 @@ class CadernetaQuestionsFragment : Fragment() {
     }
 
     private fun stopTimer() {
-        // A tap can only come after onResume has started the timer, so timerWatch is initialized
-        // here.
+        // A tap can only come once the question is shown on a started screen, which has started
+        // the timer, so timerWatch is initialized here.
         timerWatch.cancel()
     }
 
     private fun startTimer() {
+        // A resume without a stop finds the earlier timer still running.
+        if (::timerWatch.isInitialized)
+            timerWatch.cancel()
         timerWatch = object: CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 time = millisUntilFinished
@@ -221,6 +239,7 @@ class CadernetaQuestionsFragment : Fragment() {
             // On timeout the correct answer is posted with forceLose, which records id -1 and
             // leads to the lose screen.
             override fun onFinish() {
+                answered = true
                 for (view in btnList) {
                     view.findViewById<Button>(R.id.answrbtn).isClickable = false
                 }

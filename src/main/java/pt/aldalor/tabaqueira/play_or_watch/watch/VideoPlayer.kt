@@ -61,9 +61,8 @@ class VideoPlayer : AppCompatActivity() {
             object : OnVimeoExtractionListener {
                 override fun onSuccess(video: VimeoVideo) {
                     val streams = video.streams
-                    // Only the 720p stream is used. Without it nothing plays, the spinner keeps
-                    // turning and no error is shown.
-                    val videoStream = streams["720p"]
+                    // The 720p stream is preferred; without it another offered quality is used.
+                    val videoStream = streams["720p"] ?: streams.values.firstOrNull()
 
                     if (videoStream != null) {
                         playVideo(videoStream)

@@ -131,6 +131,8 @@ class TrocaMainFragment : Fragment() {
     private fun initViews(view: View, cromos: List<APIInterface.Cromo>) {
         val container: LinearLayout =
             view.findViewById(R.id.trade_cromo_container)
+        // Another load may have filled it since reset().
+        container.removeAllViews()
         val dtFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         // Months run from 12 down to 1, so December's section comes first. Only the month is
         // compared, so cards from different years share one section.

@@ -133,6 +133,8 @@ class CadernetaFullscreenFragment : Fragment() {
         progressBar.progress = 60
 
         val cromoContainer = layout.findViewById<LinearLayout>(R.id.cromo_container)
+        // Another load may have filled it since reset().
+        cromoContainer.removeAllViews()
 
         // A startDate that does not start with this pattern throws ParseException and aborts the
         // whole build. The parse uses the device's default time zone.

@@ -118,6 +118,7 @@ class TrocasAcceptDenyCancelFragment : Fragment() {
                 btn1.text = resources.getString(R.string.cancel_trade)
                 btn1.setOnClickListener {
                     progressBarBtn1.visibility = View.VISIBLE // Show the progress bar
+                    btn1.visibility = View.GONE // Hide the button
                     cancelCardTransaction(transaction.id!!)
                 }
             }

@@ -79,6 +79,8 @@ class TrocasPendingFragment : Fragment() {
             // The activity lock and the blocked top bar both last until the callback sets
             // finished, because the loop below waits for that.
             TrocaActivity.instance.lock.lock()
+            // Cleared for each load, since an earlier load leaves it true.
+            finished = false
             TrocaActivity.instance.runOnUiThread {
                 TrocaActivity.instance.blockTopbar()
             }
@@ -93,6 +95,8 @@ class TrocasPendingFragment : Fragment() {
                             progressBar.visibility = View.GONE
 
                             if (response is List<*>) {
+                                // Another load may have come back since reset(), so its rows go first.
+                                cardTransactions.clear()
                                 if (!response.isEmpty()) {
                                     val user_id = App.instance.preferences.getInt("idUser", -1)
                                     // Keep statuses 0 and 3, and status 1 only when the current user is the sender

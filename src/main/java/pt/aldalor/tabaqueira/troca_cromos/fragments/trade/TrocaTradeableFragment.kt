@@ -98,6 +98,8 @@ class TrocaTradeableFragment : Fragment() {
 
     private fun initViews(v: View, cromos: List<APIInterface.Cromo>) {
         val list = v.findViewById<LinearLayout>(R.id.trade_cromo_container)
+        // Another load may have filled it since reset().
+        list.removeAllViews()
 
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
 

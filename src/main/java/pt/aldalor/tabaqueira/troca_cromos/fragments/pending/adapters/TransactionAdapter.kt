@@ -74,12 +74,14 @@ class TransactionAdapter(private val context: Context, private val myDataset: Li
                 }
             }
 
-            // Status 3 rows get no click listener here, so they do not open the accept/deny/cancel
-            // screen.
+            // Status 3 rows get no click listener (and lose one from an earlier binding of a
+            // recycled view), so they do not open the accept/deny/cancel screen.
             if (myDataset[position].status != 3) {
                 holder.itemView.setOnClickListener {
                     TrocaActivity.instance.startAcceptDenyCancelFragment(myDataset[position])
                 }
+            } else {
+                holder.itemView.setOnClickListener(null)
             }
 
             // When the current user is the sender, the row shows cardSent and the arrow is
