@@ -155,8 +155,12 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
             val mimetype = Utils.getMimeType(this, uri)
             // Cache file name: base name of the last path segment plus the MIME-derived extension
             val filename = uri.lastPathSegment?.replace(":", "")!!.split("/").last().split(".").first() + "."+ mimetype
-            val inputStream = App.instance.contentResolver.openInputStream(uri)
-            if (inputStream != null) {
+            // A uri that can't be opened is handled as one without a stream.
+            val inputStream = runCatching { App.instance.contentResolver.openInputStream(uri) }.getOrNull()
+            if (inputStream == null) {
+                progress_circular_img.visibility = View.GONE
+                load_file_container.visibility = View.VISIBLE
+            } else {
                 val file = File(cacheDir, filename)
                 try {
                     // If a file with this name is already cached, the stream below overwrites it.

@@ -85,7 +85,12 @@ class Hotseat_podcastshow_subscribe_friend : AppCompatActivity() {
 // replace gets rid of colons
             val filename = file.lastPathSegment!!.replace(":", "").split("/").last().split(".").first() + ".${content_type}"
 
-            val inputStream: InputStream? = App.instance.contentResolver.openInputStream(file)
+            // A uri that can't be opened is handled as one without a stream.
+            val inputStream: InputStream? = runCatching { App.instance.contentResolver.openInputStream(file) }.getOrNull()
+            if (inputStream == null) {
+                progress_circular_img.visibility = View.GONE
+                load_file_container.visibility = View.VISIBLE
+            }
                 // copy file to local directory
             inputStream?.apply {
                 val targetFile: File?
