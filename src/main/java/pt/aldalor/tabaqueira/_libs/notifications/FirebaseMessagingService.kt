@@ -13,6 +13,17 @@ import pt.aldalor.tabaqueira.SplashScreen
 import pt.aldalor.tabaqueira.Utils
 import pt.aldalor.tabaqueira.backend.services.BackOffice
 
+/**
+ * onMessageReceived only ever picks INFORMATIVE or URL.
+ */
+const val NOTIFICATION_INFORMATIVE: Int = 0
+
+const val NOTIFICATION_CALENDAR: Int = 1
+
+const val NOTIFICATION_INFO: Int = 2
+
+const val NOTIFICATION_URL: Int = 3
+
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
 
     private var bitmap: Bitmap? = null
