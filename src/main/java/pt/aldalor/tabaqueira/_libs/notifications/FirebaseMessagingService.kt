@@ -32,7 +32,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
-        Log.d("NOTIFICATIONS", "Refreshed token received")
+        Log.d(TAG, "Refreshed token received")
     }
 
     private fun sendRegistrationToServer(refreshedToken: String?) {
