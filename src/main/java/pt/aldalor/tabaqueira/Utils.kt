@@ -183,13 +183,13 @@ object Utils {
     fun getOrientation(context: Context, photoUri: Uri?): Int {
         // Returns the EXIF orientation code, not degrees. ORIENTATION_NORMAL comes back when the
         // stream is null or reading fails with an IOException.
-        var cursor: InputStream? = null
+        var inputStream: InputStream? = null
         try {
             // A null uri throws here, and that error is not caught by the IOException handler
             // below.
-            cursor = context.contentResolver.openInputStream(photoUri!!)
-            if (cursor != null) {
-                return ExifInterface(cursor).getAttributeInt(
+            inputStream = context.contentResolver.openInputStream(photoUri!!)
+            if (inputStream != null) {
+                return ExifInterface(inputStream).getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL
                 )
@@ -198,9 +198,9 @@ object Utils {
             e.printStackTrace()
         } finally {
             // Runs after the early return too, so the stream is closed on every path.
-            if (cursor != null) {
+            if (inputStream != null) {
                 try {
-                    cursor.close()
+                    inputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -246,8 +246,8 @@ object Utils {
     /**
      * Consumes the stream to its end, so a second call on it encodes nothing.
      */
-    fun getBase64(baos: ByteArrayInputStream): String {
-        return Base64.encodeToString(baos.readBytes(), Base64.NO_WRAP)
+    fun getBase64(inputStream: ByteArrayInputStream): String {
+        return Base64.encodeToString(inputStream.readBytes(), Base64.NO_WRAP)
     }
 
     fun hideKeyboard(activity: Activity) {
@@ -367,7 +367,7 @@ object Utils {
                 startDate
             )
         // "MMM" is the short month name in the device locale.
-        return DateFormat.format("MMM", data) as String
+        return DateFormat.format("MMM", data)
     }
 
     /**
@@ -390,7 +390,6 @@ object Utils {
         }
         // An empty string hides the WebView instead of loading an empty page.
         if (textWebView != "") {
-            var textWebView1 = "" + textWebView
             val text =
                 "<html><head>" +
                         "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/" + FONT_PATH + "\")}" +
@@ -398,7 +397,7 @@ object Utils {
                         " img{display: inline;height: auto;max-width: 100%;}" +
                         "</style></head>" +
                         "<body>" +
-                        textWebView1 +
+                        textWebView +
                         "</body></html>"
             webView.visibility = View.VISIBLE
             val webSettings = webView.settings
@@ -416,7 +415,6 @@ object Utils {
 
     fun setTextViewHtml(textView: TextView, textWebView: String) {
         if (textWebView != "") {
-            var textWebView1 = "" + textWebView
             val text =
                 "<html><head>" +
                         "<style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/" + FONT_PATH + "\")}" +
@@ -424,7 +422,7 @@ object Utils {
                         " img{display: inline;height: auto;max-width: 100%;}" +
                         "</style></head>" +
                         "<body>" +
-                        textWebView1 +
+                        textWebView +
                         "</body></html>"
             textView.visibility = View.VISIBLE
             // N and later use compact mode; older versions fall back to the legacy one-argument
