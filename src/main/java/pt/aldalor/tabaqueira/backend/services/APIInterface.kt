@@ -56,7 +56,7 @@ interface APIInterface {
     // ===== Upload File =====
     @POST("File/UploadFile")
     fun postUpLoadFile(
-        @Body userUpdate: JsonObject,
+        @Body file: JsonObject,
     ): Call<JsonObject>
 
     // ===== Get Ranking =====
@@ -185,7 +185,7 @@ interface APIInterface {
 
     @POST("HotSeat/PostOfferRequest")
     fun postOfferRequest (
-        @Body show: JsonObject,
+        @Body offer: JsonObject,
     ): Call<Void>
 
     @GET("HotSeat/GetNextDueDate")
@@ -201,7 +201,7 @@ interface APIInterface {
 // ##########| SHOWS |##########
     @POST("Show/SetShowWatched?")
     fun setShowWatched(
-        @Query("Id")page: Int
+        @Query("Id") showId: Int
     )
             : Call<Void>
 

@@ -324,13 +324,13 @@ class BackOffice {
         apiInterface.postUpLoadFile(json).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: RetrofitResponse<JsonObject>) {
                 if (response.isSuccessful) {
-                    val profile = response.body()!!
+                    val upload = response.body()!!
 
-                    if (!profile.isJsonNull) {
-                        if (!profile.get("fileUrl").isJsonNull) preferences.edit()
-                            .putString("image", profile.get("fileUrl").asString).apply()
-                        if (!profile.get("imageThumbnailUrl").isJsonNull) preferences.edit()
-                            .putString("imageThumbnail", profile.get("imageThumbnailUrl").asString)
+                    if (!upload.isJsonNull) {
+                        if (!upload.get("fileUrl").isJsonNull) preferences.edit()
+                            .putString("image", upload.get("fileUrl").asString).apply()
+                        if (!upload.get("imageThumbnailUrl").isJsonNull) preferences.edit()
+                            .putString("imageThumbnail", upload.get("imageThumbnailUrl").asString)
                             .apply()
 
                         Log.d("UpdateUserPhotoService", "successful")
@@ -353,11 +353,11 @@ class BackOffice {
         apiInterface.postUpLoadFile(json).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: RetrofitResponse<JsonObject>) {
                 if (response.isSuccessful) {
-                    val profile = response.body()!!
+                    val upload = response.body()!!
 
-                    if (!profile.isJsonNull) {
-                        if (!profile.get("fileUrl").isJsonNull) preferences.edit()
-                            .putString("file", profile.get("fileUrl").asString).commit()
+                    if (!upload.isJsonNull) {
+                        if (!upload.get("fileUrl").isJsonNull) preferences.edit()
+                            .putString("file", upload.get("fileUrl").asString).commit()
 
                         Log.d("SendFile", "successful")
                         listener?.onResponse(null)
