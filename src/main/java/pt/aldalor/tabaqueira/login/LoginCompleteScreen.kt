@@ -388,19 +388,18 @@ class LoginCompleteScreen : AppCompatActivity() {
                 else -> 0
             }
 
-            val inpustream: ByteArrayInputStream = ByteArrayInputStream(bytes)
+            val inputStream: ByteArrayInputStream = ByteArrayInputStream(bytes)
             // For a ByteArrayInputStream, available() is the full byte count, so this limits the
             // raw file size. For example, 3,999,999 bytes pass and 4,000,000 bytes are rejected.
-            if (inpustream.available() < 4000000) {
+            if (inputStream.available() < 4000000) {
                 // Marks that a photo was accepted, which the save button requires.
                 noPhoto = false
                 var image_rotate = Utils.rotateBitmap(selectedImage, rotation)
-                var photo = inpustream
 
                 // The upload gets the Base64 of the original, unrotated bytes. The rotation only
                 // affects the preview. Base64 grows the data by 4/3, so a 3,000,000-byte file
                 // becomes 4,000,000 characters.
-                image = Utils.getBase64(photo!!)
+                image = Utils.getBase64(inputStream)
                 Glide.with(baseContext)
                     .load(image_rotate)
                     .apply(

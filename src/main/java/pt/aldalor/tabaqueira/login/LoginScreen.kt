@@ -73,7 +73,7 @@ class LoginScreen : AppCompatActivity() {
     }
 
     private fun setTabBG(tab1: Int, tab2: Int) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             val tabStrip = tabLayout.getChildAt(0) as ViewGroup
             val leftTab = tabStrip.getChildAt(0)
             val rightTab = tabStrip.getChildAt(1)

@@ -109,8 +109,8 @@ class Login_Frag : Fragment() {
                         }
                     }
                 }
-                val Backoffice = BackOffice()
-                Backoffice.Login(listener, email, pass)
+                val backOffice = BackOffice()
+                backOffice.Login(listener, email, pass)
             }
         }
 
@@ -124,9 +124,9 @@ class Login_Frag : Fragment() {
                     return@setOnTouchListener true
                 }
                 MotionEvent.ACTION_DOWN -> {
-                    val selection1 = formPass.selectionStart
+                    val selection = formPass.selectionStart
                     formPass.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                    Selection.setSelection(formPass.text as Spannable, selection1)
+                    Selection.setSelection(formPass.text as Spannable, selection)
                     return@setOnTouchListener true
                 }
                 else -> {}
@@ -164,8 +164,8 @@ class Login_Frag : Fragment() {
 
         val textAlert = dialog.findViewById<TextView>(R.id.text_alert)
 
-        val Html = HtmlCompat.fromHtml(error, 0)
-        textAlert.text = Html
+        val html = HtmlCompat.fromHtml(error, 0)
+        textAlert.text = html
 
 
         val btnCancel = dialog.findViewById<View>(R.id.btnCancel) as TextView
@@ -187,8 +187,8 @@ class Login_Frag : Fragment() {
         myWindow!!.setBackgroundDrawableResource(android.R.color.transparent)
 
         val textAlert = dialog.findViewById<TextView>(R.id.text_alert)
-        val x = HtmlCompat.fromHtml(string, 0)
-        textAlert.text = x
+        val html = HtmlCompat.fromHtml(string, 0)
+        textAlert.text = html
         val editEmail = dialog.findViewById<View>(R.id.email_recover) as EditText
         val progressCircular: CircularProgressIndicator = dialog.findViewById<View>(
             R.id.progress_circular_email_recover

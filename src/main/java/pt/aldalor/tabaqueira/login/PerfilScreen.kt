@@ -261,7 +261,7 @@ class PerfilScreen : AppCompatActivity() {
                     // first and restored afterwards.
                     val selection = password_edit.selectionStart
                     password_edit.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                    Selection.setSelection(password_edit!!.text as Spannable, selection)
+                    Selection.setSelection(password_edit.text as Spannable, selection)
                     // Returning true consumes ACTION_DOWN. Without it this view would not receive
                     // the matching ACTION_UP that hides the text again.
                     true
@@ -269,7 +269,7 @@ class PerfilScreen : AppCompatActivity() {
                 MotionEvent.ACTION_UP  ->{
                     val selection = password_edit.selectionStart
                     password_edit.transformationMethod = PasswordTransformationMethod.getInstance()
-                    Selection.setSelection(password_edit!!.text as Spannable, selection)
+                    Selection.setSelection(password_edit.text as Spannable, selection)
                     true
                 }
                 else -> false
@@ -281,13 +281,13 @@ class PerfilScreen : AppCompatActivity() {
                 MotionEvent.ACTION_DOWN ->{
                     val selection = password_confirm_edit.selectionStart
                     password_confirm_edit.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                    Selection.setSelection(password_confirm_edit!!.text as Spannable, selection)
+                    Selection.setSelection(password_confirm_edit.text as Spannable, selection)
                     true
                 }
                 MotionEvent.ACTION_UP  ->{
                     val selection = password_confirm_edit.selectionStart
                     password_confirm_edit.transformationMethod = PasswordTransformationMethod.getInstance()
-                    Selection.setSelection(password_confirm_edit!!.text as Spannable, selection)
+                    Selection.setSelection(password_confirm_edit.text as Spannable, selection)
                     true
                 }
                 else -> false
