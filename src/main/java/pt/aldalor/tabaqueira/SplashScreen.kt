@@ -70,7 +70,7 @@ class SplashScreen : AppCompatActivity() {
                 override fun onResourceReady(
                     resource: GifDrawable?,
                     model: Any?,
-                    target1: Target<GifDrawable?>?,
+                    target: Target<GifDrawable?>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
