@@ -13,6 +13,17 @@ import pt.aldalor.tabaqueira.SplashScreen
 import pt.aldalor.tabaqueira.Utils
 import pt.aldalor.tabaqueira.backend.services.BackOffice
 
+/**
+ * onMessageReceived only ever picks INFORMATIVE or URL.
+ */
+const val NOTIFICATION_INFORMATIVE: Int = 0
+
+const val NOTIFICATION_CALENDAR: Int = 1
+
+const val NOTIFICATION_INFO: Int = 2
+
+const val NOTIFICATION_URL: Int = 3
+
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
 
     private var bitmap: Bitmap? = null
@@ -21,7 +32,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
-        Log.d("NOTIFICATIONS", "Refreshed token received")
+        Log.d(TAG, "Refreshed token received")
     }
 
     private fun sendRegistrationToServer(refreshedToken: String?) {
