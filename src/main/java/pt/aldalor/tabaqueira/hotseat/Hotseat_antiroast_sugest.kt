@@ -142,7 +142,7 @@ class Hotseat_antiroast_sugest : AppCompatActivity(), ColegasAdapter.ColegasAdap
             }
         }
         val back = BackOffice()
-        back.getParticipantes(jsonresponse, 0, 100)
+        back.getParticipantes(jsonresponse, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
     }
 
 

@@ -155,6 +155,6 @@ class Hotseat_podcastshow_sugest : AppCompatActivity(), ColegasAdapter.ColegasAd
 
         // Asks the backend for participants, passing 0 and 100; the listener fills lista when the
         // response arrives.
-        BackOffice().getParticipantes(participantslist, 0, 100 )
+        BackOffice().getParticipantes(participantslist, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
     }
 }

@@ -146,6 +146,6 @@ class Hotseat_wewant : AppCompatActivity()  {
         }
 
         // The listener reads lista, which is set from the value returned here.
-        lista = BackOffice().getOffers(listener, 0, 100)
+        lista = BackOffice().getOffers(listener, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
     }
 }

@@ -117,7 +117,7 @@ class ListaParticipantes : AppCompatActivity() {
                 }
             }
 
-        }, 0, 100)
+        }, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
     }
 
 }

@@ -85,7 +85,7 @@ class ListaRanking : AppCompatActivity() {
                     success.set(false)
                 }
             }
-        }, 0, 100)
+        }, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
     }
 
     override fun onResume() {
