@@ -113,7 +113,7 @@ class Hotseat_antiroast_sugest : AppCompatActivity(), ColegasAdapter.ColegasAdap
             lista.clear()
         }
 
-        val jsonresponse = object : Listener<Any?> {
+        val listener = object : Listener<Any?> {
             override fun onResponse(response: Any?) {
                 // The spinner is hidden on every response, including a null one.
                 progress.visibility = View.GONE
@@ -142,7 +142,7 @@ class Hotseat_antiroast_sugest : AppCompatActivity(), ColegasAdapter.ColegasAdap
             }
         }
         val back = BackOffice()
-        back.getParticipantes(jsonresponse, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
+        back.getParticipantes(listener, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
     }
 
 

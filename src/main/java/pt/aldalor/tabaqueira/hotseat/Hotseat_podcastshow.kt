@@ -68,7 +68,7 @@ class Hotseat_podcastshow : AppCompatActivity() {
 
     private fun getdata() {
 
-        val jsonresponse = object : Listener<Any?> {
+        val listener = object : Listener<Any?> {
             override fun onResponse(response: Any?) {
                 if (response != null) {
                     try {
@@ -93,7 +93,7 @@ class Hotseat_podcastshow : AppCompatActivity() {
         }
 
         val back = BackOffice()
-        back.showHotSeatDate(jsonresponse)
+        back.showHotSeatDate(listener)
     }
 
 

@@ -128,7 +128,7 @@ class Hotseat_podcastshow_sugest : AppCompatActivity(), ColegasAdapter.ColegasAd
         if(lista.isNotEmpty()) lista.clear()
 
         //Call backend function
-        val participantslist = object: Listener<Any?> {
+        val listener = object: Listener<Any?> {
             override fun onResponse(response: Any?) {
                 // Hidden on every response, whether it brings data, null or an error.
                 progress.visibility= View.GONE
@@ -153,8 +153,8 @@ class Hotseat_podcastshow_sugest : AppCompatActivity(), ColegasAdapter.ColegasAd
             }
         }
 
-        // Asks the backend for participants, passing 0 and 100; the listener fills lista when the
+        // Asks the backend for the first page of participants; the listener fills lista when the
         // response arrives.
-        BackOffice().getParticipantes(participantslist, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
+        BackOffice().getParticipantes(listener, BackOffice.FIRST_PAGE, BackOffice.RECORDS)
     }
 }

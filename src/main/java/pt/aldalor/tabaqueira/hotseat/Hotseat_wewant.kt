@@ -92,7 +92,7 @@ class Hotseat_wewant : AppCompatActivity()  {
                             // subscribe to the offer when it is selected
                             viewAdapter.onItemClick = {
                                 Log.d("TESTE", it.title);
-                                val call = object: Listener<Any?> {
+                                val subscribeListener = object: Listener<Any?> {
                                     override fun onResponse(response: Any?) {
                                         runOnUiThread {
                                         }
@@ -133,7 +133,7 @@ class Hotseat_wewant : AppCompatActivity()  {
                                 }
 
                                 // Subscribes the user to the tapped offer by its id.
-                                BackOffice().postOfferRequest(call, it.id)
+                                BackOffice().postOfferRequest(subscribeListener, it.id)
                             }
 
                         }
