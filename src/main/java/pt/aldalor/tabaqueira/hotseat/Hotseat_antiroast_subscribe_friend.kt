@@ -208,9 +208,9 @@ class Hotseat_antiroast_subscribe_friend : AppCompatActivity() {
             // Example: lastPathSegment "primary:Music/talk.mp3" with getMimeType returning "mp3"
             // gives "talk.mp3". Text after the first dot is dropped, so "my.talk.mp3" becomes
             // "my.mp3".
-            val mime = Utils.getMimeType(this, uri)
+            val extension = Utils.getMimeType(this, uri)
             val fileName =
-                uri.lastPathSegment?.replace(":", "")!!.split("/").last().split(".").first() + "." + mime
+                uri.lastPathSegment?.replace(":", "")!!.split("/").last().split(".").first() + "." + extension
 
 
             // A uri that can't be opened is handled as one without a stream.
@@ -232,7 +232,7 @@ class Hotseat_antiroast_subscribe_friend : AppCompatActivity() {
 
                 // The whole file is held as one Base64 string, about 4/3 of its size. A 30 MB file
                 // gives about 40 MB.
-                val responseString =
+                val fileBase64 =
                     Utils.getFileBase64(file)
                 BackOffice().sendFiles(
                     object : Listener<Any> {
@@ -260,7 +260,7 @@ class Hotseat_antiroast_subscribe_friend : AppCompatActivity() {
                             }
                         }
                     },
-                    fileName, responseString
+                    fileName, fileBase64
                 )
 
             } catch (e: Exception) {

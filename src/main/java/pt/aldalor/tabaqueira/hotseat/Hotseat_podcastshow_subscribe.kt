@@ -152,9 +152,9 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
 
     private val filePicker = registerForActivityResult(FilePickerActivityContract()) { uri ->
         if (uri != null) {
-            val mimetype = Utils.getMimeType(this, uri)
+            val extension = Utils.getMimeType(this, uri)
             // Cache file name: base name of the last path segment plus the MIME-derived extension
-            val filename = uri.lastPathSegment?.replace(":", "")!!.split("/").last().split(".").first() + "."+ mimetype
+            val filename = uri.lastPathSegment?.replace(":", "")!!.split("/").last().split(".").first() + "."+ extension
             // A uri that can't be opened is handled as one without a stream.
             val inputStream = runCatching { App.instance.contentResolver.openInputStream(uri) }.getOrNull()
             if (inputStream == null) {

@@ -77,16 +77,16 @@ class Hotseat_podcastshow_subscribe_friend : AppCompatActivity() {
             }
         }
 
-    private val filePicker = registerForActivityResult(FilePickerActivityContract()) { file ->
-        if (file != null) {
+    private val filePicker = registerForActivityResult(FilePickerActivityContract()) { uri ->
+        if (uri != null) {
 
-            val content_type = Utils.getMimeType(this, file)
+            val extension = Utils.getMimeType(this, uri)
 
 // replace gets rid of colons
-            val filename = file.lastPathSegment!!.replace(":", "").split("/").last().split(".").first() + ".${content_type}"
+            val filename = uri.lastPathSegment!!.replace(":", "").split("/").last().split(".").first() + ".${extension}"
 
             // A uri that can't be opened is handled as one without a stream.
-            val inputStream: InputStream? = runCatching { App.instance.contentResolver.openInputStream(file) }.getOrNull()
+            val inputStream: InputStream? = runCatching { App.instance.contentResolver.openInputStream(uri) }.getOrNull()
             if (inputStream == null) {
                 progress_circular_img.visibility = View.GONE
                 load_file_container.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class Hotseat_podcastshow_subscribe_friend : AppCompatActivity() {
                     // Both streams are closed once copied, or on a failed copy.
                     this.use { FileOutputStream(targetFile).use { oStream -> copy(this, oStream) } }
 
-                    val bytearray = Utils.getFileBase64(targetFile)
+                    val fileBase64 = Utils.getFileBase64(targetFile)
 
                     BackOffice().sendFiles(object : Listener<Any> {
                         override fun onResponse(value: Any?) {
@@ -119,7 +119,7 @@ class Hotseat_podcastshow_subscribe_friend : AppCompatActivity() {
                                 Toast.makeText(this@Hotseat_podcastshow_subscribe_friend, getString(R.string.error_message), Toast.LENGTH_SHORT).show()
                         }
 
-                    }, filename, bytearray)
+                    }, filename, fileBase64)
 
 
                 }catch (e : Exception){
