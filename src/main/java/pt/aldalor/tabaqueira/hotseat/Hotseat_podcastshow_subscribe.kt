@@ -89,12 +89,12 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
                             // A null response counts as success: the form closes and the finish
                             // screen opens.
                             if (response == null) {
-                                val profileIntent = Intent(
+                                val finishIntent = Intent(
                                     this@Hotseat_podcastshow_subscribe.baseContext,
                                     Hotseat_podcastshow_subscribe_finish::class.java
                                 )
-                                setResult(RESULT_OK, profileIntent)
-                                startActivity(profileIntent)
+                                setResult(RESULT_OK, finishIntent)
+                                startActivity(finishIntent)
                                 finish()
                             } else if (response is String && response.contains("Already made a request for the user")) {
                                 Utils.showDialogError(
@@ -114,9 +114,9 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
                     }
                 }
                 // Falls back to user id 0 when no id is stored.
-                val i = preferences.getInt("idUser", 0)
+                val idUser = preferences.getInt("idUser", 0)
                 // fileUrl is still empty here when no upload has succeeded.
-                office.postShowCategoryRequest(listener, i, fileUrl,
+                office.postShowCategoryRequest(listener, idUser, fileUrl,
                     editText.text.toString(), Utils.ShowKeys.PODCASTSHOW.key)
             } else {
                 progress.visibility = View.GONE

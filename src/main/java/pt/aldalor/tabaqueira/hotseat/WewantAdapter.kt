@@ -89,10 +89,10 @@ class WewantAdapter(
 
             // The key is upper-cased before matching, and any unmatched key falls back to the
             // captains logo.
-            val capitalizedString = myDataset[position].bookKey.uppercase()
+            val bookKey = myDataset[position].bookKey.uppercase()
 
 
-            val logoId = when (capitalizedString) {
+            val logo = when (bookKey) {
                 // context!! relies on onCreateViewHolder having already run and set the file-level
                 // context.
                 Utils.CardKeys.CAPTAINS.key -> context!!.resources.getDrawable(R.drawable.sep_captains_logo)
@@ -109,7 +109,7 @@ class WewantAdapter(
 
             // The placeholder shows until the drawable is loaded and circle-cropped.
             Glide.with(holder.img_photo.context)
-                .load(logoId)
+                .load(logo)
                 .placeholder(R.drawable.placeholder_foto)
                 .apply(RequestOptions.circleCropTransform())
                 .into(holder.img_photo)
