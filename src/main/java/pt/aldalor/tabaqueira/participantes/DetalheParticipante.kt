@@ -1,4 +1,4 @@
-package pt.aldalor.tabaqueira.participantes
+package pt.aldalor.tabaqueira.participante
 
 import android.os.Bundle
 import android.view.View
@@ -41,9 +41,9 @@ class DetalheParticipante : AppCompatActivity() {
         val gson = Gson()
         // Expects the "user" extra to hold a Participantes serialized with Gson, as the list
         // adapter sends it; every field below is read from the parsed object.
-        val participantesJson = intent.getStringExtra("user")
-        val participantes =
-            gson.fromJson(participantesJson, APIInterface.Participantes::class.java)
+        val participanteJson = intent.getStringExtra("user")
+        val participante =
+            gson.fromJson(participanteJson, APIInterface.Participantes::class.java)
 
         //user
         nickname = findViewById(R.id.nickname)
@@ -53,15 +53,15 @@ class DetalheParticipante : AppCompatActivity() {
 
         score = findViewById(R.id.score)
 
-        nickname.text = participantes.nickname
-        nome.text = participantes.name+" "+participantes.surname
-        task.text = participantes.function
-        team.text = participantes.department
-        score.text = participantes.points.toString()
+        nickname.text = participante.nickname
+        nome.text = participante.name+" "+participante.surname
+        task.text = participante.function
+        team.text = participante.department
+        score.text = participante.points.toString()
 
         // This local shadows the image property, so the URL passed to Glide is the participant's
         // and the property stays as it is.
-        val image = participantes.image
+        val image = participante.image
 
         //user_photo
         user_photo = findViewById(R.id.user_photo)

@@ -71,9 +71,9 @@ class ParticipantesAdapter(private val myDataset: List<APIInterface.Participante
             val gson = Gson()
             // The detail screen rebuilds the participant from this JSON under the "user" key, so
             // both sides must use the same Participantes type.
-            val participantesJson = gson.toJson(contactListFiltered[position])
+            val participanteJson = gson.toJson(contactListFiltered[position])
             intent = Intent(context, DetalheParticipante::class.java)
-            intent.putExtra("user", participantesJson)
+            intent.putExtra("user", participanteJson)
             // Not null here, since a row can only be clicked after onCreateViewHolder has set it.
             context!!.startActivity(intent)
         }
@@ -101,17 +101,17 @@ class ParticipantesAdapter(private val myDataset: List<APIInterface.Participante
                 } else {
                     val filteredList: MutableList<APIInterface.Participantes> = ArrayList<APIInterface.Participantes>()
 
-                    for(aux in myDataset){
+                    for(participante in myDataset){
                         // Both sides are lowercased and stripped of accents, so "jose" finds
                         // "José"; the query is matched as a substring of "name surname", so "ana
                         // s" finds "Ana Silva".
-                        val nome = unAccent(aux.name.lowercase())
-                        val surname = unAccent(aux.surname.lowercase())
+                        val nome = unAccent(participante.name.lowercase())
+                        val surname = unAccent(participante.surname.lowercase())
                         val filtroWord = unAccent(charString.lowercase())
 
                         val fullname = "$nome $surname"
                         if(fullname.contains(filtroWord)){
-                            filteredList.add(aux)
+                            filteredList.add(participante)
                         }
                     }
 
