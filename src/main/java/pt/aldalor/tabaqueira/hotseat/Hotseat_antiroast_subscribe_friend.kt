@@ -75,8 +75,8 @@ class Hotseat_antiroast_subscribe_friend : AppCompatActivity() {
         load_file_container = findViewById(R.id.load_file_container)
 
 
-        val nome: TextView? = findViewById(R.id.nome)
-        nome!!.text = participante.name + " " + participante.surname
+        val nome: TextView = findViewById(R.id.nome)
+        nome.text = participante.name + " " + participante.surname
 
         val uri = participante.imageThumbnail
 

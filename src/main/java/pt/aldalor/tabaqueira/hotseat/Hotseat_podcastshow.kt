@@ -108,7 +108,7 @@ class Hotseat_podcastshow : AppCompatActivity() {
                     // still leaves the countdown running, and the catch only logs.
                     handler.postDelayed(this, 1000)
 
-                    val now = java.util.Date()
+                    val now = Date()
                     if (now.after(data)) {
                         // This cancels the repost queued at the top of this run, so ticking stops
                         // once the date passes and the labels keep their last values.

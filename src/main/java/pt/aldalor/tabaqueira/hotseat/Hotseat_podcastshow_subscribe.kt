@@ -176,7 +176,7 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
                                 file.delete()
                                 progress_circular_img.visibility = View.GONE
                                 load_file_container.visibility = View.VISIBLE
-                                if (response != null && response is String && (response as String).contains("https://")) {
+                                if (response != null && response is String && response.contains("https://")) {
                                         textbutton.text = resources.getString(R.string.umficheiroseleccionado)
                                          fileUrl = response
                                 } else {
@@ -203,11 +203,10 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
             val mimetypes = arrayOf("video/mp4", "video/quicktime", "audio/mpeg", "audio/wav")
             intent.setType("*/*")
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
-            val intent12 = Intent.createChooser(
+            return Intent.createChooser(
                 intent,
                 App.instance.resources.getString(R.string.choose_file)
             )
-            return intent12
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {

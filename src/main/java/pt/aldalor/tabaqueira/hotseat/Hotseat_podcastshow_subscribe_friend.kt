@@ -93,8 +93,7 @@ class Hotseat_podcastshow_subscribe_friend : AppCompatActivity() {
             }
                 // copy file to local directory
             inputStream?.apply {
-                val targetFile: File?
-                targetFile = File(App.instance.cacheDir, filename)
+                val targetFile = File(App.instance.cacheDir, filename)
                 try{ // we need to create the file first
                     targetFile.createNewFile()
 

@@ -67,12 +67,11 @@ class ParticipantesAdapter(private val myDataset: List<APIInterface.Participante
             .into(holder.img)
 
         holder.itemView.setOnClickListener { view ->
-            lateinit var intent: Intent
             val gson = Gson()
             // The detail screen rebuilds the participant from this JSON under the "user" key, so
             // both sides must use the same Participantes type.
             val participanteJson = gson.toJson(contactListFiltered[position])
-            intent = Intent(context, DetalheParticipante::class.java)
+            val intent = Intent(context, DetalheParticipante::class.java)
             intent.putExtra("user", participanteJson)
             // Not null here, since a row can only be clicked after onCreateViewHolder has set it.
             context!!.startActivity(intent)

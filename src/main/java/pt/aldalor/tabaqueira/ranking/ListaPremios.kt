@@ -53,13 +53,12 @@ class ListaPremios : AppCompatActivity() {
 
                             val viewAdapter = PremioAdapter(lista)
                             val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                            val recyclerView_cards = findViewById<RecyclerView>(R.id.card_list).apply {
+                            recyclerView = findViewById<RecyclerView>(R.id.card_list).apply {
                                 setHasFixedSize(true)
                                 layoutManager = viewManager
                                 adapter = viewAdapter
                             }
 
-                            recyclerView = recyclerView_cards
                             recyclerView.isNestedScrollingEnabled = false
                             // This replaces the vertical viewManager set inside apply, so the
                             // cards scroll horizontally.

@@ -63,13 +63,12 @@ class ListaRanking : AppCompatActivity() {
                             lista = response as MutableList<APIInterface.Participantes>
                             val viewAdapter = RankingAdapter(lista)
                             val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                            val recyclerView_cards = findViewById<RecyclerView>(R.id.card_list).apply {
+                            recyclerView = findViewById<RecyclerView>(R.id.card_list).apply {
                                 setHasFixedSize(true)
                                 layoutManager = viewManager
                                 adapter = viewAdapter
                             }
 
-                            recyclerView = recyclerView_cards
                             recyclerView.isNestedScrollingEnabled = false
                             // This replaces viewManager set inside apply; the ranking list ends up
                             // vertical.
