@@ -68,7 +68,7 @@ class Hotseat_podcastshow : AppCompatActivity() {
 
     private fun getdata() {
 
-        val jsonresponse = object : Listener<Any?> {
+        val listener = object : Listener<Any?> {
             override fun onResponse(response: Any?) {
                 if (response != null) {
                     try {
@@ -93,7 +93,7 @@ class Hotseat_podcastshow : AppCompatActivity() {
         }
 
         val back = BackOffice()
-        back.showHotSeatDate(jsonresponse)
+        back.showHotSeatDate(listener)
     }
 
 
@@ -108,7 +108,7 @@ class Hotseat_podcastshow : AppCompatActivity() {
                     // still leaves the countdown running, and the catch only logs.
                     handler.postDelayed(this, 1000)
 
-                    val now = java.util.Date()
+                    val now = Date()
                     if (now.after(data)) {
                         // This cancels the repost queued at the top of this run, so ticking stops
                         // once the date passes and the labels keep their last values.

@@ -89,12 +89,12 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
                             // A null response counts as success: the form closes and the finish
                             // screen opens.
                             if (response == null) {
-                                val profileIntent = Intent(
+                                val finishIntent = Intent(
                                     this@Hotseat_podcastshow_subscribe.baseContext,
                                     Hotseat_podcastshow_subscribe_finish::class.java
                                 )
-                                setResult(RESULT_OK, profileIntent)
-                                startActivity(profileIntent)
+                                setResult(RESULT_OK, finishIntent)
+                                startActivity(finishIntent)
                                 finish()
                             } else if (response is String && response.contains("Already made a request for the user")) {
                                 Utils.showDialogError(
@@ -114,9 +114,9 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
                     }
                 }
                 // Falls back to user id 0 when no id is stored.
-                val i = preferences.getInt("idUser", 0)
+                val idUser = preferences.getInt("idUser", 0)
                 // fileUrl is still empty here when no upload has succeeded.
-                office.postShowCategoryRequest(listener, i, fileUrl,
+                office.postShowCategoryRequest(listener, idUser, fileUrl,
                     editText.text.toString(), Utils.ShowKeys.PODCASTSHOW.key)
             } else {
                 progress.visibility = View.GONE
@@ -152,9 +152,9 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
 
     private val filePicker = registerForActivityResult(FilePickerActivityContract()) { uri ->
         if (uri != null) {
-            val mimetype = Utils.getMimeType(this, uri)
+            val extension = Utils.getMimeType(this, uri)
             // Cache file name: base name of the last path segment plus the MIME-derived extension
-            val filename = uri.lastPathSegment?.replace(":", "")!!.split("/").last().split(".").first() + "."+ mimetype
+            val filename = uri.lastPathSegment?.replace(":", "")!!.split("/").last().split(".").first() + "."+ extension
             // A uri that can't be opened is handled as one without a stream.
             val inputStream = runCatching { App.instance.contentResolver.openInputStream(uri) }.getOrNull()
             if (inputStream == null) {
@@ -176,7 +176,7 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
                                 file.delete()
                                 progress_circular_img.visibility = View.GONE
                                 load_file_container.visibility = View.VISIBLE
-                                if (response != null && response is String && (response as String).contains("https://")) {
+                                if (response != null && response is String && response.contains("https://")) {
                                         textbutton.text = resources.getString(R.string.umficheiroseleccionado)
                                          fileUrl = response
                                 } else {
@@ -203,11 +203,10 @@ class Hotseat_podcastshow_subscribe : AppCompatActivity() {
             val mimetypes = arrayOf("video/mp4", "video/quicktime", "audio/mpeg", "audio/wav")
             intent.setType("*/*")
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
-            val intent12 = Intent.createChooser(
+            return Intent.createChooser(
                 intent,
                 App.instance.resources.getString(R.string.choose_file)
             )
-            return intent12
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
