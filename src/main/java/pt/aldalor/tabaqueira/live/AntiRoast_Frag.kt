@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import pt.aldalor.tabaqueira.CardViewUtils
 import pt.aldalor.tabaqueira.DotsIndicatorDecoration
 import pt.aldalor.tabaqueira.R
+import pt.aldalor.tabaqueira.Utils
 import pt.aldalor.tabaqueira.backend.services.APIInterface
 import pt.aldalor.tabaqueira.backend.services.BackOffice
 import pt.aldalor.tabaqueira.backend.services.Listener
@@ -38,7 +39,7 @@ class AntiRoast_Frag : Fragment() {
     /**
      * Sent unchanged to BackOffice.getShows on every load.
      */
-    private val key = "FC69479D-3453-40B9-801C-13D0C8A13727"
+    private val key = Utils.ShowKeys.ANTIROAST.key
     private lateinit var lista: List<APIInterface.Shows>
     /**
      * Kept so the listener can find views after onCreateView returns; null until inflation.
