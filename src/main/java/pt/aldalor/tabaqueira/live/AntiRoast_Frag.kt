@@ -63,9 +63,9 @@ class AntiRoast_Frag : Fragment() {
         // The spinner stays visible from inflation until the first response arrives, even if that
         // response is null or empty.
         progress.visibility = View.VISIBLE
-        val setButton = rootView!!.findViewById(R.id.bt_sugere) as Button
+        val suggestButton = rootView!!.findViewById(R.id.bt_sugere) as Button
 
-        setButton.setOnClickListener{
+        suggestButton.setOnClickListener{
 
             startActivity(Intent(context, Hotseat_antiroast::class.java))
         }
@@ -192,8 +192,7 @@ class AntiRoast_Frag : Fragment() {
                 }
             }
             // A new BackOffice is created for each visit, and the listener is its only callback.
-            val temp = BackOffice()
-            temp.getShows(listener, key )
+            BackOffice().getShows(listener, key)
         }
 
     }
