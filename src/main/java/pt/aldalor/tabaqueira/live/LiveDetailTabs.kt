@@ -83,46 +83,46 @@ class LiveDetailTabs : AppCompatActivity() {
      * and restored after the background change because a new background can replace the view's
      * padding; the values go back in the same start, top, end, bottom order they were read.
      */
-    private fun setTabBG(`val`: Int, `val1`: Int, `val2`: Int) {
+    private fun setTabBG(tab0Background: Int, tab1Background: Int, tab2Background: Int) {
         // paddingStart and paddingEnd need API 17, so older versions keep the default backgrounds.
         if (Build.VERSION.SDK_INT >= 17) {
             val vg = tabLayout.getChildAt(0) as ViewGroup
             val tab0 = vg.getChildAt(0)
-            val tabs1 = vg.getChildAt(1)
-            val tabs2 = vg.getChildAt(2)
+            val tab1 = vg.getChildAt(1)
+            val tab2 = vg.getChildAt(2)
             // A tab view is null when fewer than three tabs exist.
             if (tab0 != null) {
-                val leftDip = tab0.paddingStart
-                val rightDip = tab0.paddingTop
-                val bottomDip = tab0.paddingEnd
-                val topDip = tab0.paddingBottom
+                val start = tab0.paddingStart
+                val top = tab0.paddingTop
+                val end = tab0.paddingEnd
+                val bottom = tab0.paddingBottom
                 ViewCompat.setBackground(
                     tab0,
-                    AppCompatResources.getDrawable(tab0.context, `val`)
+                    AppCompatResources.getDrawable(tab0.context, tab0Background)
                 )
-                ViewCompat.setPaddingRelative(tab0, leftDip, rightDip, bottomDip, topDip)
+                ViewCompat.setPaddingRelative(tab0, start, top, end, bottom)
             }
-            if (tabs1 != null) {
-                val leftDip = tabs1.paddingStart
-                val rightDip = tabs1.paddingTop
-                val bottomDip = tabs1.paddingEnd
-                val topDip = tabs1.paddingBottom
+            if (tab1 != null) {
+                val start = tab1.paddingStart
+                val top = tab1.paddingTop
+                val end = tab1.paddingEnd
+                val bottom = tab1.paddingBottom
                 ViewCompat.setBackground(
-                    tabs1,
-                    AppCompatResources.getDrawable(tabs1.context, `val1`)
+                    tab1,
+                    AppCompatResources.getDrawable(tab1.context, tab1Background)
                 )
-                ViewCompat.setPaddingRelative(tabs1, leftDip, rightDip, bottomDip, topDip)
+                ViewCompat.setPaddingRelative(tab1, start, top, end, bottom)
             }
-            if (tabs2 != null) {
-                val leftDip = tabs2.paddingStart
-                val rightDip = tabs2.paddingTop
-                val bottomDip = tabs2.paddingEnd
-                val topDip = tabs2.paddingBottom
+            if (tab2 != null) {
+                val start = tab2.paddingStart
+                val top = tab2.paddingTop
+                val end = tab2.paddingEnd
+                val bottom = tab2.paddingBottom
                 ViewCompat.setBackground(
-                    tabs2,
-                    AppCompatResources.getDrawable(tabs2.context, `val2`)
+                    tab2,
+                    AppCompatResources.getDrawable(tab2.context, tab2Background)
                 )
-                ViewCompat.setPaddingRelative(tabs2, leftDip, rightDip, bottomDip, topDip)
+                ViewCompat.setPaddingRelative(tab2, start, top, end, bottom)
             }
         }
     }
