@@ -53,15 +53,15 @@ class LiveDetailTabs : AppCompatActivity() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 viewPager.currentItem = tab!!.position
                 // Each position picks its own set of left and right shapes for all three tabs.
-                if (tabLayout.getSelectedTabPosition() === 0)
+                if (tabLayout.getSelectedTabPosition() == 0)
                 {
                     setTabBG(R.drawable.tab_left_select,R.drawable.tab_right_unselect,R.drawable.tab_right_unselect)
                 }
-                if (tabLayout.getSelectedTabPosition() === 1)
+                if (tabLayout.getSelectedTabPosition() == 1)
                 {
                     setTabBG(R.drawable.tab_right_unselect,R.drawable.tab_left_select,R.drawable.tab_right_unselect)
                 }
-                if (tabLayout.getSelectedTabPosition() === 2)
+                if (tabLayout.getSelectedTabPosition() == 2)
                 {
                     setTabBG(R.drawable.tab_left_unselect,R.drawable.tab_left_unselect,R.drawable.tab_right_select)
                 }
@@ -85,7 +85,7 @@ class LiveDetailTabs : AppCompatActivity() {
      */
     private fun setTabBG(tab0Background: Int, tab1Background: Int, tab2Background: Int) {
         // paddingStart and paddingEnd need API 17, so older versions keep the default backgrounds.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             val vg = tabLayout.getChildAt(0) as ViewGroup
             val tab0 = vg.getChildAt(0)
             val tab1 = vg.getChildAt(1)
