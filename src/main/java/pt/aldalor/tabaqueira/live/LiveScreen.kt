@@ -67,7 +67,7 @@ class LiveScreen : AppCompatActivity()  {
     }
 
     private fun getdata(){
-        val l= object : Listener<Any> {
+        val listener= object : Listener<Any> {
             override fun onResponse(response: Any?) {
                 // A null or non-object response shows only the toast and starts no timer.
                 if (response != null && response is JsonObject)
@@ -81,8 +81,8 @@ class LiveScreen : AppCompatActivity()  {
                         live_episode!!.text = "Episódio " + response.get("episode").asString
                     }
                     if(!response.get("startDate").isJsonNull) {
-                        val mounth=response.get("startDate").asString
-                        starttimer(Utils.dataLocalTime(mounth))
+                        val startDate=response.get("startDate").asString
+                        starttimer(Utils.dataLocalTime(startDate))
                     }
                 }else{
                     Toast.makeText(context, getString(R.string.timer_error), Toast.LENGTH_SHORT).show()
@@ -90,7 +90,7 @@ class LiveScreen : AppCompatActivity()  {
 
             }
         }
-        BackOffice().showNext(l)
+        BackOffice().showNext(listener)
     }
 
     private fun starttimer(endData:Date) {
@@ -101,10 +101,10 @@ class LiveScreen : AppCompatActivity()  {
                     // throws.
                     handler.postDelayed(this, 1000)
 
-                    val datejatem= Date()
+                    val now= Date()
 
                     // Milliseconds left; 90061000 shows 01 days, 01 hours, 01 min, 01 s.
-                    val difference : Long = endData.time - datejatem.time
+                    val difference : Long = endData.time - now.time
                     // Removing here cancels the post made at the top of this run; the labels keep
                     // their last values.
                     if(difference < 0){
