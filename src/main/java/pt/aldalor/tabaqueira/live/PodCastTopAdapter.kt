@@ -38,7 +38,7 @@ class PodCastTopAdapter(private var myDataset: List<APIInterface.Shows>) : Recyc
             .inflate(R.layout.row_storytellertop, parent, false) as LinearLayoutCompat
         // Stores the parent's context in the file-level variable so that click listeners can start
         // VideoPlayer. Every new holder overwrites it.
-        context = parent!!.context
+        context = parent.context
 
         return MyViewHolder(linearLayout)
     }
@@ -62,8 +62,8 @@ class PodCastTopAdapter(private var myDataset: List<APIInterface.Shows>) : Recyc
                 holder.nome.text = "Episódio" + myDataset[position].episode
             }
 
-            val month = myDataset[position].startDate
-            if(!month.isNullOrEmpty())
+            val startDate = myDataset[position].startDate
+            if(!startDate.isNullOrEmpty())
             {
                 // capitalize() upper-cases only the first character of the string form of
                 // Utils.Month.
@@ -88,8 +88,8 @@ class PodCastTopAdapter(private var myDataset: List<APIInterface.Shows>) : Recyc
                 }
             }
 
-            val container = myDataset[position].hostImageThumbnail
-            if (!container.isNullOrEmpty()) {
+            val hostThumbnail = myDataset[position].hostImageThumbnail
+            if (!hostThumbnail.isNullOrEmpty()) {
                 // The host thumbnail is circle-cropped, and the placeholder shows until loading
                 // finishes.
                 holder.img_container.visibility = View.VISIBLE
