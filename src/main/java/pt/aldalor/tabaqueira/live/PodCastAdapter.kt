@@ -42,7 +42,7 @@ class PodCastAdapter(private var myDataset: List<APIInterface.Shows>) : Recycler
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         // Create a new view, which defines the UI of the list item
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.row_podcast, parent, false) as LinearLayoutCompat
-        // Sets the package-level context that the bind code and click handlers read.
+        // Sets the file-level context that the bind code and click handlers read.
         context=parent.context
         return MyViewHolder(itemView)
     }
