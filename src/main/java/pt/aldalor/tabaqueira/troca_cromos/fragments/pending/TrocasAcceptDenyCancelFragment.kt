@@ -1,6 +1,5 @@
 package pt.aldalor.tabaqueira.troca_cromos.fragments.pending
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -80,10 +79,10 @@ class TrocasAcceptDenyCancelFragment : Fragment() {
         if(user != null) {
             // Glide is tied to TrocaActivity.instance, which must be set while this fragment is
             // shown.
-            Glide.with(TrocaActivity.instance!!).load(username).placeholder(R.drawable.placeholder_foto).apply(RequestOptions.circleCropTransform()).into(photoUser)
+            Glide.with(TrocaActivity.instance).load(username).placeholder(R.drawable.placeholder_foto).apply(RequestOptions.circleCropTransform()).into(photoUser)
         }
 
-        Glide.with(TrocaActivity.instance!!).load(imageURL).placeholder(R.drawable.placeholder_foto).apply(RequestOptions.circleCropTransform()).into(photoUserToTrade)
+        Glide.with(TrocaActivity.instance).load(imageURL).placeholder(R.drawable.placeholder_foto).apply(RequestOptions.circleCropTransform()).into(photoUserToTrade)
         createCromo(cardSent, cromoToSendContainer)
         createCromo(cardTraded, cromoToReceiveContainer)
 
@@ -111,7 +110,7 @@ class TrocasAcceptDenyCancelFragment : Fragment() {
                     } else {
                         cromo = transaction.cardSent!!
                     }
-                    TrocaActivity.instance!!.acceptTrade(transaction, cromo)
+                    TrocaActivity.instance.acceptTrade(transaction, cromo)
                 }
             } else {
                 btn2.visibility = View.GONE
@@ -139,7 +138,7 @@ class TrocasAcceptDenyCancelFragment : Fragment() {
                 } else {
                     cromo = transaction.cardSent!!
                 }
-                TrocaActivity.instance!!.acceptTrade(transaction, cromo)
+                TrocaActivity.instance.acceptTrade(transaction, cromo)
             }
 
             btn2.text = resources.getString(R.string.deny_trade)
@@ -334,20 +333,20 @@ class TrocasAcceptDenyCancelFragment : Fragment() {
             if (isAdded) {
                 if (response != null) {
                     Utils.showDialogError(
-                        TrocaActivity.instance as Activity,
+                        TrocaActivity.instance,
                         resources.getString(R.string.generic_error),
                         false
                     )
                 } else {
                     Utils.showDialogError(
-                        TrocaActivity.instance as Activity,
+                        TrocaActivity.instance,
                         resources.getString(R.string.success_cancel),
                         false
                     )
                 }
 
                 // Leaves this screen after either result, so the trade list is shown again.
-                TrocaActivity.instance!!.onBackPressed()
+                TrocaActivity.instance.onBackPressed()
             }
         }
     }
@@ -363,19 +362,19 @@ class TrocasAcceptDenyCancelFragment : Fragment() {
             if (isAdded) {
                 if (response != null) {
                     Utils.showDialogError(
-                        TrocaActivity.instance as Activity,
+                        TrocaActivity.instance,
                         resources.getString(R.string.generic_error),
                         false
                     )
                 } else {
                     Utils.showDialogError(
-                        TrocaActivity.instance as Activity,
+                        TrocaActivity.instance,
                         resources.getString(R.string.success_rejected),
                         false
                     )
                 }
 
-                TrocaActivity.instance!!.onBackPressed()
+                TrocaActivity.instance.onBackPressed()
             }
         }
     }

@@ -1,6 +1,5 @@
 package pt.aldalor.tabaqueira.troca_cromos.fragments.trade
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -98,7 +97,7 @@ class TrocaPersonPickerFragment : Fragment() {
         // A new adapter is built after every non-empty load. It wraps the same list instance that
         // reset() clears.
         personPickerAdapter =
-            PersonPickerAdapter(TrocaActivity.instance as Context, cromo, peopleToTradeList)
+            PersonPickerAdapter(TrocaActivity.instance, cromo, peopleToTradeList)
         val mLayoutManager: RecyclerView.LayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         card_list.setHasFixedSize(true)

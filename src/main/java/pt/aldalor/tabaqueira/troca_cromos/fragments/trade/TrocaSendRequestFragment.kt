@@ -1,6 +1,5 @@
 package pt.aldalor.tabaqueira.troca_cromos.fragments.trade
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -13,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import pt.aldalor.tabaqueira.App
@@ -65,11 +63,11 @@ class TrocaSendRequestFragment : Fragment() {
         val sendRequestButton = rootView.findViewById<Button>(R.id.sendrequest)
 
         if (myImage != null)
-            Glide.with(TrocaActivity.instance as FragmentActivity).load(myImage)
+            Glide.with(TrocaActivity.instance).load(myImage)
                 .placeholder(R.drawable.placeholder_foto)
                 .apply(RequestOptions.circleCropTransform()).into(photoUser)
 
-        Glide.with(TrocaActivity.instance as FragmentActivity).load(userToTradeWith.imageThumbnail)
+        Glide.with(TrocaActivity.instance).load(userToTradeWith.imageThumbnail)
             .placeholder(R.drawable.placeholder_foto)
             .apply(RequestOptions.circleCropTransform()).into(photoUserToTrade)
 
@@ -236,7 +234,7 @@ class TrocaSendRequestFragment : Fragment() {
                             TrocaActivity.instance.startSuccessfulTradeRequest()
                         } else {
                             Utils.showDialogError(
-                                TrocaActivity.instance as Activity,
+                                TrocaActivity.instance,
                                 resources.getString(R.string.trade_error)
                             )
                         }

@@ -42,9 +42,9 @@ class TrocaTradeableFragment : Fragment() {
         cromo = arguments?.getParcelable("cromo")!!
         userToTradeWith = arguments?.getParcelable("user")!!
         rootView = inflater.inflate(R.layout.fragment_troca_tradeable, null)
-        progressBar = rootView.findViewById<View>(R.id.progress_bar) as CircularProgressIndicator
-        empty = rootView.findViewById<View>(R.id.empty) as TextView
-        photo = rootView.findViewById<View>(R.id.photo) as ImageView
+        progressBar = rootView.findViewById(R.id.progress_bar)
+        empty = rootView.findViewById(R.id.empty)
+        photo = rootView.findViewById(R.id.photo)
 
         Glide.with(TrocaActivity.instance)
             .load(userToTradeWith.image)   //passing your url to load image.
@@ -146,8 +146,8 @@ class TrocaTradeableFragment : Fragment() {
         var i = index
         val view: View = layoutInflater.inflate(R.layout.fragment_caderneta_fullscreen_month_seperator, null)
         val resource = resources.getString(R.string.cromos_repetidos)
-        (view.findViewById<View>(R.id.month_label) as TextView).text = monthName
-        (view.findViewById<View>(R.id.cromosganhos_label) as TextView).text = resource
+        view.findViewById<TextView>(R.id.month_label).text = monthName
+        view.findViewById<TextView>(R.id.cromosganhos_label).text = resource
 
         //List of cards
         val listView: View = layoutInflater.inflate(R.layout.fragment_caderneta_fullscreen_cromo_list, null)
