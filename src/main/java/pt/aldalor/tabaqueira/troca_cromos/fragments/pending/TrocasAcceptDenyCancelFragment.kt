@@ -40,11 +40,11 @@ class TrocasAcceptDenyCancelFragment : Fragment() {
     }
 
     private fun initViews() {
-        var username: String?
-        var imageURL: String?
+        var userImageURL: String?
+        var userToTradeImageURL: String?
         val sender = transaction.sender!!
         val recipient = transaction.recipient!!
-        val user = App.instance.preferences.getString("imageThumbnail", null)
+        val myImage = App.instance.preferences.getString("imageThumbnail", null)
 
         val photoUser = rootView.findViewById<ImageView>(R.id.photo_user)
         val photoUserToTrade = rootView.findViewById<ImageView>(R.id.photo_userToTrade)
@@ -63,26 +63,26 @@ class TrocasAcceptDenyCancelFragment : Fragment() {
         // Cards are shown from the logged-in user's side: if they sent the offer, cardSent is what
         // they give, otherwise the two cards swap. A missing "idUser" reads as 0.
         if(sender.id == App.instance.preferences.getInt("idUser", 0)) {
-            username = sender.imageThumbnail
-            imageURL = recipient.imageThumbnail
+            userImageURL = sender.imageThumbnail
+            userToTradeImageURL = recipient.imageThumbnail
             cardSent = transaction.cardSent!!
             cardTraded =transaction.cardTraded!!
         } else {
-            username = recipient.imageThumbnail
-            imageURL = sender.imageThumbnail
+            userImageURL = recipient.imageThumbnail
+            userToTradeImageURL = sender.imageThumbnail
             cardSent = transaction.cardTraded!!
             cardTraded = transaction.cardSent!!
         }
 
         // The left photo is loaded only when a thumbnail is stored in preferences; otherwise the
         // layout's placeholder stays.
-        if(user != null) {
+        if(myImage != null) {
             // Glide is tied to TrocaActivity.instance, which must be set while this fragment is
             // shown.
-            Glide.with(TrocaActivity.instance).load(username).placeholder(R.drawable.placeholder_foto).apply(RequestOptions.circleCropTransform()).into(photoUser)
+            Glide.with(TrocaActivity.instance).load(userImageURL).placeholder(R.drawable.placeholder_foto).apply(RequestOptions.circleCropTransform()).into(photoUser)
         }
 
-        Glide.with(TrocaActivity.instance).load(imageURL).placeholder(R.drawable.placeholder_foto).apply(RequestOptions.circleCropTransform()).into(photoUserToTrade)
+        Glide.with(TrocaActivity.instance).load(userToTradeImageURL).placeholder(R.drawable.placeholder_foto).apply(RequestOptions.circleCropTransform()).into(photoUserToTrade)
         createCromo(cardSent, cromoToSendContainer)
         createCromo(cardTraded, cromoToReceiveContainer)
 
