@@ -160,24 +160,24 @@ class TrocaMainFragment : Fragment() {
         month: String,
         container: LinearLayout
     ) {
-        val v =
+        val monthSeparator =
             layoutInflater.inflate(R.layout.fragment_caderneta_fullscreen_month_seperator, null)
-        val text3: String = resources.getString(R.string.cromos_repetidos)
-        val monthLabel: TextView = v.findViewById(R.id.month_label)
-        val cromosGanhosLabel: TextView = v.findViewById(R.id.cromosganhos_label)
+        val cromosRepetidos: String = resources.getString(R.string.cromos_repetidos)
+        val monthLabel: TextView = monthSeparator.findViewById(R.id.month_label)
+        val cromosGanhosLabel: TextView = monthSeparator.findViewById(R.id.cromosganhos_label)
         monthLabel.text = month
-        cromosGanhosLabel.text = text3
-        val v2 =
+        cromosGanhosLabel.text = cromosRepetidos
+        val cromoListView =
             layoutInflater.inflate(R.layout.fragment_caderneta_fullscreen_cromo_list, null)
-        val cromoList: GridLayout = v2.findViewById(R.id.cromo_list)
+        val cromoList: GridLayout = cromoListView.findViewById(R.id.cromo_list)
         var i = 0
         for (cromo in cromos) {
             // The running index keeps the grid in the same order as the list.
             cromoList.addView(createCromo(cromo, cromoList), i)
             i += 1
         }
-        container.addView(v)
-        container.addView(v2)
+        container.addView(monthSeparator)
+        container.addView(cromoListView)
     }
 
     private fun createCromo(cromo: APIInterface.Cromo, gridLayout: GridLayout): View {
@@ -208,7 +208,7 @@ class TrocaMainFragment : Fragment() {
         val nickname: TextView? = v.findViewById(R.id.nickname)
         val nome: TextView? = v.findViewById(R.id.nome)
         val team: TextView? = v.findViewById(R.id.team)
-        val delete: ImageView = v.findViewById(R.id.play_icon)
+        val playIcon: ImageView = v.findViewById(R.id.play_icon)
         val iconCromo: ImageView? = v.findViewById(R.id.icon_cromo)
 
         val cardView: LinearLayout = v.findViewById(R.id.cromo)
@@ -217,7 +217,7 @@ class TrocaMainFragment : Fragment() {
         }
 
         // The play icon is cleared and shrunk to spacing_size in both width and height.
-        removeIconAndShrink(delete)
+        removeIconAndShrink(playIcon)
         Glide.with(requireContext())
             .load(cromo.image)
             .into(userPhotoImageView)
