@@ -140,14 +140,13 @@ class TrocaTradeableFragment : Fragment() {
         layout: LinearLayout
     ) {
         //Cromo month label
-        val index = 0
         // The grid starts empty and i grows by one per card, so each addView at i appends in list
         // order.
-        var i = index
+        var i = 0
         val view: View = layoutInflater.inflate(R.layout.fragment_caderneta_fullscreen_month_seperator, null)
-        val resource = resources.getString(R.string.cromos_repetidos)
+        val cromosRepetidos = resources.getString(R.string.cromos_repetidos)
         view.findViewById<TextView>(R.id.month_label).text = monthName
-        view.findViewById<TextView>(R.id.cromosganhos_label).text = resource
+        view.findViewById<TextView>(R.id.cromosganhos_label).text = cromosRepetidos
 
         //List of cards
         val listView: View = layoutInflater.inflate(R.layout.fragment_caderneta_fullscreen_cromo_list, null)
@@ -180,7 +179,7 @@ class TrocaTradeableFragment : Fragment() {
         // These casts are non-null, so all three layouts must contain these ids, and play_icon
         // too.
         val user_photo = cromoView.findViewById(R.id.user_photo) as ImageView
-        val backImage = cromoView.findViewById(R.id.grey_layer) as View
+        val greyLayer = cromoView.findViewById(R.id.grey_layer) as View
         val cromoDescription = cromoView.findViewById(R.id.cromo_description) as TextView
         val bookName = cromoView.findViewById(R.id.cromo_book) as TextView
 
@@ -193,7 +192,7 @@ class TrocaTradeableFragment : Fragment() {
         val nome = cromoView.findViewById(R.id.nome) as TextView?
         val team = cromoView.findViewById(R.id.team) as TextView?
 
-        val arrow = cromoView.findViewById(R.id.play_icon) as ImageView
+        val playIcon = cromoView.findViewById(R.id.play_icon) as ImageView
         val iconCromo = cromoView.findViewById(R.id.icon_cromo) as ImageView?
         cromoView.findViewById<LinearLayout>(R.id.cromo).setOnClickListener {
             // Sends the card passed in this fragment's arguments, together with the tapped card
@@ -202,8 +201,8 @@ class TrocaTradeableFragment : Fragment() {
                 .startSendRequestFragment(cromo, cromoToTradeWith, userToTradeWith)
         }
 
-        // The arrow is cleared and shrunk to spacing_size in both directions rather than hidden.
-        removeIconAndShrink(arrow)
+        // The play icon is cleared and shrunk to spacing_size in both directions rather than hidden.
+        removeIconAndShrink(playIcon)
 
         Glide.with(requireContext())
             .load(cromoToTradeWith.image)   //passing your url to load image.
@@ -215,7 +214,7 @@ class TrocaTradeableFragment : Fragment() {
         nome?.text = cromoToTradeWith.name
         team?.text = cromoToTradeWith.department
 
-        backImage.visibility = View.GONE
+        greyLayer.visibility = View.GONE
 
         // A book name with no match leaves the icon as the layout defines it.
         setIcons(iconCromo, cromoToTradeWith.bookName)
