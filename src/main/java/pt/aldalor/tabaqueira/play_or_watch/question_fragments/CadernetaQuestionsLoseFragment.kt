@@ -63,10 +63,10 @@ class CadernetaQuestionsLoseFragment : Fragment() {
             else -> layoutInflater.inflate(R.layout.cromo_conteudo_layout_small, null)
         }
 
-        val nameJobContainer = cromoView.findViewById<ConstraintLayout>(R.id.cromo_info)
+        val cromoInfo = cromoView.findViewById<ConstraintLayout>(R.id.cromo_info)
         // Safe call because findViewById returns null when the inflated layout has no cromo_info
         // view.
-        nameJobContainer?.visibility = View.GONE
+        cromoInfo?.visibility = View.GONE
         val description = cromoView.findViewById<TextView>(R.id.cromo_description)
         val book = cromoView.findViewById<TextView>(R.id.cromo_book)
         val image = cromoView.findViewById<ImageView>(R.id.user_photo)
