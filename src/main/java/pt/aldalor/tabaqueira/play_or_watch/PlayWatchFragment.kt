@@ -45,8 +45,8 @@ class PlayWatchFragment : Fragment() {
      * registerForActivityResult requires. The play button is enabled only when the player returned
      * RESULT_OK and the status is 0 or 4; enableButtons then re-checks the end date.
      */
-    val videoAct: ActivityResultLauncher<List<String>> = registerForActivityResult(VideoActivityContract()) { b: Boolean? ->
-        if (b!!) {
+    val videoAct: ActivityResultLauncher<List<String>> = registerForActivityResult(VideoActivityContract()) { watched: Boolean? ->
+        if (watched!!) {
             Log.d("PlayWatchFragment", cromo.status.toString())
             if (cromo.status == 0 || cromo.status == 4) {
                 requireActivity().runOnUiThread {
