@@ -102,18 +102,18 @@ class CadernetaFullscreenFragment : Fragment() {
 
         val backOffice = BackOffice()
         backOffice.getBookTradingCards(cadernetaKey, object : Listener<Any?> {
-            override fun onResponse(data: Any?) {
+            override fun onResponse(response: Any?) {
                 // The response can arrive after the fragment is detached. Past this point
                 // requireContext and resources would throw, so a late response is dropped.
                 if (isAdded) {
                     progressBar.progress = 30
                     // Any non-list response, including null, shows the empty message instead of a
                     // grid.
-                    if (data is List<*>) {
+                    if (response is List<*>) {
                         // The cast is unchecked, so element types are not verified here. An empty
                         // list still comes this way: it adds no month block and leaves the empty
                         // label hidden.
-                        initViews(layout, data as List<APIInterface.Cromo>)
+                        initViews(layout, response as List<APIInterface.Cromo>)
                     } else {
                         progressBar.visibility = GONE
                         empty.visibility = VISIBLE
