@@ -56,10 +56,10 @@ class CadernetaQuestionsFragment : Fragment() {
     ): View {
         val view: View = inflater.inflate(R.layout.fragment_caderneta_questions, null)
         // Throws if the "cromo" argument is absent; the fragment cannot run without a card.
-        cromo = arguments.let { it?.getParcelable<APIInterface.Cromo>("cromo")!! }
+        cromo = arguments?.getParcelable<APIInterface.Cromo>("cromo")!!
         // Passed to startWonCromo when the answer is correct.
         forTrade = cromo.status == 0
-        transaction = arguments.let { it?.getParcelable<APIInterface.CardTransaction>("transaction") }
+        transaction = arguments?.getParcelable<APIInterface.CardTransaction>("transaction")
         progress_bar = view.findViewById(R.id.progress_bar)
         ctr = view.findViewById(R.id.container)
         timer_countdown = view.findViewById(R.id.timer_countdown)
