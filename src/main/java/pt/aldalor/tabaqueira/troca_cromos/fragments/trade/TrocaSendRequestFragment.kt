@@ -93,12 +93,10 @@ class TrocaSendRequestFragment : Fragment() {
     private fun createCromo(cromo: APIInterface.Cromo, cromoContainer: LinearLayout) {
 
         val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        var view: View? = null
-
 
         // typeId 2 uses the user layout and 3 the guest layout. Any other value, including unknown
         // ones, falls back to the content layout.
-        view = when (cromo.typeId) {
+        val view = when (cromo.typeId) {
             2 -> {
                 inflater.inflate(R.layout.cromo_user_layout_small, cromoContainer, false)
             }
