@@ -342,10 +342,10 @@ class CadernetaFullscreenFragment : Fragment() {
      * still takes a small fixed slot.
      */
     private fun removeIconAndShrink(vararg imgView: ImageView) {
-        for (i in imgView) {
-            i.setImageDrawable(null)
-            i.layoutParams.height = requireContext().resources.getDimensionPixelSize(R.dimen.spacing_size)
-            i.layoutParams.width = requireContext().resources.getDimensionPixelSize(R.dimen.spacing_size)
+        for (view in imgView) {
+            view.setImageDrawable(null)
+            view.layoutParams.height = requireContext().resources.getDimensionPixelSize(R.dimen.spacing_size)
+            view.layoutParams.width = requireContext().resources.getDimensionPixelSize(R.dimen.spacing_size)
         }
     }
 
