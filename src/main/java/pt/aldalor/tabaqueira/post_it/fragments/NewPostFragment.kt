@@ -36,6 +36,11 @@ import pt.aldalor.tabaqueira.backend.services.Listener
 import pt.aldalor.tabaqueira.post_it.PostItActivity
 
 /**
+ * Most characters a post can have: the maxLength of its text field, shown by the counter as "/200".
+ */
+const val MAX_CHARS = 200
+
+/**
  * Screen for writing a new post or editing the one passed in the "editpost" argument; edit mode
  * keeps the text but disables image upload.
  */
@@ -63,11 +68,11 @@ class NewPostFragment : Fragment() {
         comment_text.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Shows the current length against 200, e.g. "42/200".
-                total_chars.text = "${s!!.length}/200"
+                total_chars.text = "${s!!.length}/$MAX_CHARS"
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         // Editing only changes text: the upload button is greyed out and never gets a click
