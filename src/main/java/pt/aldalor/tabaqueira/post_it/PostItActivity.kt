@@ -56,14 +56,14 @@ class PostItActivity : AppCompatActivity() {
     fun startNewPostFragment(postToEdit : APIInterface.GetFeedPostsResponse? = null){
 
         // The back stack entry name tells a new post apart from an edit.
-        val pattern = if ( postToEdit== null) "newpost" else "editpost"
+        val backStackName = if ( postToEdit== null) "newpost" else "editpost"
         val editPostBundle = if ( postToEdit== null) null else bundleOf("editpost" to postToEdit )
 
         if ( postToEdit!= null) Utils.changeTopBarTitle(this as Activity, resources.getString(R.string.edit_post))
 
         supportFragmentManager.commit {
             setReorderingAllowed(true)
-            addToBackStack(pattern)
+            addToBackStack(backStackName)
             add(R.id.frag_container, NewPostFragment::class.java, editPostBundle)
         }
     }

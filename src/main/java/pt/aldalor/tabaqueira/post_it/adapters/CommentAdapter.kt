@@ -105,8 +105,8 @@ class CommentAdapter( private var context: Context,
     fun isLoading(): Boolean {
         // last() throws on an empty list, so addFooter and removeFooter need at least one item
         // present.
-        var itemList =  itemList.last().id!="FOOTER"
-        return  !itemList
+        val lastIsComment =  itemList.last().id!="FOOTER"
+        return  !lastIsComment
     }
 
     fun addItems( items: Array<APIInterface.Comments>) {

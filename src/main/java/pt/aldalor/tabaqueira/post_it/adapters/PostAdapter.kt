@@ -78,15 +78,15 @@ class PostAdapter(
     private fun setItem(holder: ViewHolder, position: Int) {
         // setItem is only reached for REGULAR_ITEM holders, which onCreateViewHolder always builds
         // as RegularViewHolder.
-        val holder2 = holder as RegularViewHolder
+        val postHolder = holder as RegularViewHolder
         val response =
             itemList[position]
 
-        holder2.userName.text = response.appUserName + " " + response.appUserSurname
+        postHolder.userName.text = response.appUserName + " " + response.appUserSurname
 
         // Status 0 shows the pending approval text and 2 the rejected text; any other status
         // clears the label.
-        holder2.rejected.text =
+        postHolder.rejected.text =
             when (response.status) {
                 0 -> context.getString(R.string.pending_aproval)
                 2 -> context.getString(R.string.rejected)
@@ -99,8 +99,8 @@ class PostAdapter(
         // The menu appears only on the current user's own posts. The GONE branch is needed because
         // holders are recycled.
         if (response.appUserId == idUser) {
-            holder2.menu.visibility = View.VISIBLE
-            holder2.menu.setOnClickListener {
+            postHolder.menu.visibility = View.VISIBLE
+            postHolder.menu.setOnClickListener {
                 // The first listener opens the edit screen and the second asks for confirmation
                 // before deleting.
                 Utils.showTwoButtonDialog(context as Activity, object : Listener<Any>{
@@ -131,17 +131,17 @@ class PostAdapter(
                 })
             }
         } else {
-            holder2.menu.visibility = View.GONE
+            postHolder.menu.visibility = View.GONE
         }
 
-        holder2.post_text.text = response.text
-        holder2.like_ns.text = response.likes.toString()
+        postHolder.post_text.text = response.text
+        postHolder.like_ns.text = response.likes.toString()
 
         var liked = response.appUserLiked
         // Posts with status 0 keep whatever like icon the holder already had, and taps on them
         // send no request.
         if (liked) {
-            if(response.status != 0) holder2.like_btn.setImageDrawable(
+            if(response.status != 0) postHolder.like_btn.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     context.resources,
                     R.drawable.liked,
@@ -149,7 +149,7 @@ class PostAdapter(
                 )
             )
         } else {
-            if(response.status != 0) holder2.like_btn.setImageDrawable(
+            if(response.status != 0) postHolder.like_btn.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     context.resources,
                     R.drawable.not_liked,
@@ -157,23 +157,23 @@ class PostAdapter(
                 )
             )
         }
-        holder2.like_btn_container.setOnClickListener {
+        postHolder.like_btn_container.setOnClickListener {
             // Stays unclickable until the like request answers, so repeated taps don't send
             // overlapping toggles.
-            holder2.like_btn_container.isClickable = false
+            postHolder.like_btn_container.isClickable = false
             if(response.status != 0) {
                 val office = BackOffice()
 
                 office.postLikeDislike(App.instance.preferences.getInt(
                     "idUser", 0), response.id!!, object : Listener<Any> {
                     override fun onResponse(responseAPI: Any?) {
-                        holder2.like_btn_container.isClickable = true
+                        postHolder.like_btn_container.isClickable = true
                         // The server returns the resulting state, so the icon and count follow its
                         // answer instead of flipping locally.
                         if (responseAPI is PostLikeDislikeResponse) {
                             liked = responseAPI.isLike
                             if (liked) {
-                                holder2.like_btn.setImageDrawable(
+                                postHolder.like_btn.setImageDrawable(
                                     ResourcesCompat.getDrawable(
                                         context.resources,
                                         R.drawable.liked,
@@ -181,7 +181,7 @@ class PostAdapter(
                                     )
                                 )
                             } else {
-                                holder2.like_btn.setImageDrawable(
+                                postHolder.like_btn.setImageDrawable(
                                     ResourcesCompat.getDrawable(
                                         context.resources,
                                         R.drawable.not_liked,
@@ -189,7 +189,7 @@ class PostAdapter(
                                     )
                                 )
                             }
-                            holder2.like_ns.text = responseAPI.totalLikes.toString()
+                            postHolder.like_ns.text = responseAPI.totalLikes.toString()
                             // Written back into the item so a rebind after recycling shows the
                             // server's count and state.
                             response.likes = responseAPI.totalLikes
@@ -209,7 +209,7 @@ class PostAdapter(
         // Shown as hour:minute then month-day.
         val dataString = sdfFormater.format(date!!)
 
-        holder2.post_date.text = dataString
+        postHolder.post_date.text = dataString
 
         if (response.appUserPicture != null) {
             val circularProgressDrawable = CircularProgressDrawable(context)
@@ -220,12 +220,12 @@ class PostAdapter(
             Glide.with(context)
                 .load(response.appUserPicture)
                 .placeholder(circularProgressDrawable)
-                .into(holder2.photo)
+                .into(postHolder.photo)
         }
 
         // Recycled holders still hold the previous post's image views, so they are cleared before
         // adding.
-        holder2.image_container.removeAllViews()
+        postHolder.image_container.removeAllViews()
         // Only the first picture is shown, 400 px tall and cropped to the full width; tapping it
         // opens that URL full screen.
         if (response.pictures.isNotEmpty()) {
@@ -235,26 +235,26 @@ class PostAdapter(
             circularProgressDrawable.strokeWidth = 5f
             circularProgressDrawable.start()
 
-            val bigImage1 = ImageView(context)
-            val parms1 = LinearLayout.LayoutParams(
+            val image = ImageView(context)
+            val imageParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 400
             )
-            bigImage1.scaleType = ImageView.ScaleType.CENTER_CROP
-            bigImage1.layoutParams = parms1
-            bigImage1.setOnClickListener {
+            image.scaleType = ImageView.ScaleType.CENTER_CROP
+            image.layoutParams = imageParams
+            image.setOnClickListener {
                 val i = Intent(context, FullScreenImage::class.java)
                 i.putExtra("ImagePath", response.pictures.first()?.imageUrl)
                 context.startActivity(i)
             }
-            holder2.image_container.addView(bigImage1)
+            postHolder.image_container.addView(image)
             Glide.with(context)
                 .load(response.pictures.first()?.imageUrl)
                 .placeholder(circularProgressDrawable)
-                .into(bigImage1)
+                .into(image)
         }
 
-        holder2.see_all_comments.setOnClickListener {
+        postHolder.see_all_comments.setOnClickListener {
             PostItActivity.instance.seeAllComments(response)
         }
     }

@@ -147,9 +147,9 @@ class NewPostFragment : Fragment() {
                 // e.g. "image:42" with "jpg" gives "image42.jpg".
                 val fileName = "${result.lastPathSegment?.replace(":", "")}.${mimeType}"
 
-                val b64fileInputStream = App.instance.contentResolver.openInputStream(result)
-                val bmImage = BitmapFactory.decodeStream(b64fileInputStream, null, options)
-                b64fileInputStream?.close()
+                val inputStream = App.instance.contentResolver.openInputStream(result)
+                val bmImage = BitmapFactory.decodeStream(inputStream, null, options)
+                inputStream?.close()
                 if (bmImage != null) {
                     val imageBase64 = Utils.getImageBase64(bmImage)
                     // The button comes back either way; on success the returned URL is kept and the

@@ -91,7 +91,7 @@ class SeeAllCommentsFragment : Fragment() {
         swipe_refresh.setMyScrollableView(comment_list)
 
         swipe_refresh.setOnRefreshListener(commentRefreshListener)
-        comment_list.addOnScrollListener(postPaginator)
+        comment_list.addOnScrollListener(commentPaginator)
         comment_list.layoutManager = linearLayoutManager
 
         commentAdapter = CommentAdapter(requireActivity(), comments)
@@ -197,7 +197,7 @@ class SeeAllCommentsFragment : Fragment() {
         postDate.text = sdfFormater.format(date!!)
 
         if(post.appUserPicture != null) {
-            val circularProgressDrawable2 = CircularProgressDrawable(requireContext()).apply {
+            val circularProgressDrawable = CircularProgressDrawable(requireContext()).apply {
                 setColorSchemeColors(
                     R.color.caderneta_wow_bg,
                     R.color.caderneta_wow_bg,
@@ -211,7 +211,7 @@ class SeeAllCommentsFragment : Fragment() {
             Glide.with(requireContext()).load(
                 post.appUserPicture
             ).placeholder(
-                circularProgressDrawable2
+                circularProgressDrawable
             ).into(
                 photo
             )
@@ -222,7 +222,7 @@ class SeeAllCommentsFragment : Fragment() {
 
         // Only the first picture is shown, 400 px high and cropped to the full width.
         if(post.pictures.isNotEmpty()) {
-            val circularProgressDrawable2 = CircularProgressDrawable(requireContext()).apply {
+            val circularProgressDrawable = CircularProgressDrawable(requireContext()).apply {
                 setColorSchemeColors(
                     R.color.caderneta_wow_bg,
                     R.color.caderneta_wow_bg,
@@ -255,7 +255,7 @@ class SeeAllCommentsFragment : Fragment() {
             Glide.with(requireContext()).load(
                 post.pictures.first()?.imageUrl
             ).placeholder(
-                circularProgressDrawable2
+                circularProgressDrawable
             ).into(
                 image
             )
@@ -272,8 +272,8 @@ class SeeAllCommentsFragment : Fragment() {
         })
 
         // The Done key goes through the send button, so it gets the same length check.
-        commentText.setOnEditorActionListener { _, i, _ ->
-            if(i == EditorInfo.IME_ACTION_DONE) {
+        commentText.setOnEditorActionListener { _, actionId, _ ->
+            if(actionId == EditorInfo.IME_ACTION_DONE) {
                 sendComment.performClick()
                 true
             } else false
@@ -375,7 +375,7 @@ class SeeAllCommentsFragment : Fragment() {
      * position 9 out of 10 items. The isLoading check prevents a second request while one is
      * already pending.
      */
-    val postPaginator = object: RecyclerView.OnScrollListener() {
+    val commentPaginator = object: RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             if(!commentAdapter.isLoading()) {
