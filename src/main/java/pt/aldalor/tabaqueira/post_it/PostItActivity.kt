@@ -1,6 +1,5 @@
 package pt.aldalor.tabaqueira.post_it
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -21,7 +20,7 @@ class PostItActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.post_it_activity)
-        Utils.controlTopBar(this as Activity,resources.getString(R.string.post_it))
+        Utils.controlTopBar(this,resources.getString(R.string.post_it))
         // The companion keeps whichever PostItActivity was created last, so code holding only the
         // class can reach the current one.
         instance = this
@@ -59,7 +58,7 @@ class PostItActivity : AppCompatActivity() {
         val backStackName = if ( postToEdit== null) "newpost" else "editpost"
         val editPostBundle = if ( postToEdit== null) null else bundleOf("editpost" to postToEdit )
 
-        if ( postToEdit!= null) Utils.changeTopBarTitle(this as Activity, resources.getString(R.string.edit_post))
+        if ( postToEdit!= null) Utils.changeTopBarTitle(this, resources.getString(R.string.edit_post))
 
         supportFragmentManager.commit {
             setReorderingAllowed(true)

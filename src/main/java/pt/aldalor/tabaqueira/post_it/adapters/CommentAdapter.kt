@@ -60,8 +60,7 @@ class CommentAdapter( private var context: Context,
         h.text.text = post.text
         // createdAt must be non-null and match sdf, otherwise this throws.
         val date = sdf.parse(post.createdAt!!)!!
-        val format = sdfFormater.format(date)
-        h.date.text =  format
+        h.date.text =  sdfFormater.format(date)
         if (post.appUserPicture != null) {
             val circularProgressDrawable = CircularProgressDrawable(context).apply {
                 setColorSchemeColors(R.color.caderneta_wow_bg, R.color.caderneta_wow_bg, R.color.white)
@@ -118,14 +117,14 @@ class CommentAdapter( private var context: Context,
         }
     }
     inner class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var progressBar: ProgressBar?  = itemView.findViewById(R.id.progressbar) as ProgressBar?
+        var progressBar: ProgressBar?  = itemView.findViewById(R.id.progressbar)
 
     }
 
     inner class RegularViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var photo: ImageView =  itemView.findViewById(R.id.photo) as ImageView
-        var appUserName: TextView =  itemView.findViewById(R.id.appUserName) as TextView
-        var text: TextView =  itemView.findViewById(R.id.text) as TextView
-        var date: TextView =  itemView.findViewById(R.id.date) as TextView
+        var photo: ImageView =  itemView.findViewById(R.id.photo)
+        var appUserName: TextView =  itemView.findViewById(R.id.appUserName)
+        var text: TextView =  itemView.findViewById(R.id.text)
+        var date: TextView =  itemView.findViewById(R.id.date)
     }
 }

@@ -207,9 +207,7 @@ class PostAdapter(
         // parsed in the device's default zone.
         val date = sdf.parse(response.createdAt!!)
         // Shown as hour:minute then month-day.
-        val dataString = sdfFormater.format(date!!)
-
-        postHolder.post_date.text = dataString
+        postHolder.post_date.text = sdfFormater.format(date!!)
 
         if (response.appUserPicture != null) {
             val circularProgressDrawable = CircularProgressDrawable(context)
