@@ -108,55 +108,55 @@ public final class ActivityLiveScreenBinding implements ViewBinding {
     // lookup that failed.
     missingId: {
       id = R.id.button_antiRoast;
-      CardView buttonAntiRoast = (CardView) rootView.findViewById(id);
+      CardView buttonAntiRoast = rootView.findViewById(id);
       if (buttonAntiRoast == null) {
         break missingId;
       }
 
       id = R.id.button_podCast;
-      CardView buttonPodCast = (CardView) rootView.findViewById(id);
+      CardView buttonPodCast = rootView.findViewById(id);
       if (buttonPodCast == null) {
         break missingId;
       }
 
       id = R.id.button_storyTellers;
-      CardView buttonStoryTellers = (CardView) rootView.findViewById(id);
+      CardView buttonStoryTellers = rootView.findViewById(id);
       if (buttonStoryTellers == null) {
         break missingId;
       }
 
       id = R.id.live_episode;
-      TextView liveEpisode = (TextView) rootView.findViewById(id);
+      TextView liveEpisode = rootView.findViewById(id);
       if (liveEpisode == null) {
         break missingId;
       }
 
       id = R.id.live_name;
-      TextView liveName = (TextView) rootView.findViewById(id);
+      TextView liveName = rootView.findViewById(id);
       if (liveName == null) {
         break missingId;
       }
 
       id = R.id.text_days;
-      TextView textDays = (TextView) rootView.findViewById(id);
+      TextView textDays = rootView.findViewById(id);
       if (textDays == null) {
         break missingId;
       }
 
       id = R.id.text_hours;
-      TextView textHours = (TextView) rootView.findViewById(id);
+      TextView textHours = rootView.findViewById(id);
       if (textHours == null) {
         break missingId;
       }
 
       id = R.id.text_min;
-      TextView textMin = (TextView) rootView.findViewById(id);
+      TextView textMin = rootView.findViewById(id);
       if (textMin == null) {
         break missingId;
       }
 
       id = R.id.text_seg;
-      TextView textSeg = (TextView) rootView.findViewById(id);
+      TextView textSeg = rootView.findViewById(id);
       if (textSeg == null) {
         break missingId;
       }

@@ -128,43 +128,43 @@ public final class ActivityLoginCompleteScreenBinding implements ViewBinding {
     // and user_photo both absent, the message names nickname_edit.
     missingId: {
       id = R.id.button_photo;
-      FrameLayout buttonPhoto = (FrameLayout) rootView.findViewById(id);
+      FrameLayout buttonPhoto = rootView.findViewById(id);
       if (buttonPhoto == null) {
         break missingId;
       }
 
       id = R.id.button_save;
-      Button buttonSave = (Button) rootView.findViewById(id);
+      Button buttonSave = rootView.findViewById(id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.card_user_photo;
-      CardView cardUserPhoto = (CardView) rootView.findViewById(id);
+      CardView cardUserPhoto = rootView.findViewById(id);
       if (cardUserPhoto == null) {
         break missingId;
       }
 
       id = R.id.cromo_text;
-      TextView cromoText = (TextView) rootView.findViewById(id);
+      TextView cromoText = rootView.findViewById(id);
       if (cromoText == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      TextView nickname = (TextView) rootView.findViewById(id);
+      TextView nickname = rootView.findViewById(id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.nickname_edit;
-      EditText nicknameEdit = (EditText) rootView.findViewById(id);
+      EditText nicknameEdit = rootView.findViewById(id);
       if (nicknameEdit == null) {
         break missingId;
       }
 
       id = R.id.nome;
-      TextView nome = (TextView) rootView.findViewById(id);
+      TextView nome = rootView.findViewById(id);
       if (nome == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class ActivityLoginCompleteScreenBinding implements ViewBinding {
       id = R.id.progress_circular;
       // This view must be declared with the Material CircularProgressIndicator or a subclass. A
       // generic ProgressBar fails the cast.
-      CircularProgressIndicator progressCircular = (CircularProgressIndicator) rootView.findViewById(id);
+      CircularProgressIndicator progressCircular = rootView.findViewById(id);
       if (progressCircular == null) {
         break missingId;
       }
@@ -180,37 +180,37 @@ public final class ActivityLoginCompleteScreenBinding implements ViewBinding {
       id = R.id.score;
       // score is read as a Button, not a TextView, so its XML tag must be Button or a subclass of
       // it.
-      Button score = (Button) rootView.findViewById(id);
+      Button score = rootView.findViewById(id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.task;
-      TextView task = (TextView) rootView.findViewById(id);
+      TextView task = rootView.findViewById(id);
       if (task == null) {
         break missingId;
       }
 
       id = R.id.team;
-      TextView team = (TextView) rootView.findViewById(id);
+      TextView team = rootView.findViewById(id);
       if (team == null) {
         break missingId;
       }
 
       id = R.id.top_text;
-      TextView topText = (TextView) rootView.findViewById(id);
+      TextView topText = rootView.findViewById(id);
       if (topText == null) {
         break missingId;
       }
 
       id = R.id.user_icon;
-      ImageButton userIcon = (ImageButton) rootView.findViewById(id);
+      ImageButton userIcon = rootView.findViewById(id);
       if (userIcon == null) {
         break missingId;
       }
 
       id = R.id.user_photo;
-      ImageView userPhoto = (ImageView) rootView.findViewById(id);
+      ImageView userPhoto = rootView.findViewById(id);
       if (userPhoto == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ActivityLoginScreenBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.page;
-      LinearLayoutCompat page = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat page = rootView.findViewById(id);
       if (page == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

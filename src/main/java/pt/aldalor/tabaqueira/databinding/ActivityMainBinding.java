@@ -115,43 +115,43 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.bt_caderneta;
       // The bt prefix does not imply a Button. bt_caderneta is cast to LinearLayoutCompat, so the
       // XML must declare that class or a subclass.
-      LinearLayoutCompat btCaderneta = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat btCaderneta = rootView.findViewById(id);
       if (btCaderneta == null) {
         break missingId;
       }
 
       id = R.id.bt_hotSeat;
-      Button btHotSeat = (Button) rootView.findViewById(id);
+      Button btHotSeat = rootView.findViewById(id);
       if (btHotSeat == null) {
         break missingId;
       }
 
       id = R.id.bt_liveWow;
-      Button btLiveWow = (Button) rootView.findViewById(id);
+      Button btLiveWow = rootView.findViewById(id);
       if (btLiveWow == null) {
         break missingId;
       }
 
       id = R.id.bt_perfil;
-      Button btPerfil = (Button) rootView.findViewById(id);
+      Button btPerfil = rootView.findViewById(id);
       if (btPerfil == null) {
         break missingId;
       }
 
       id = R.id.bt_posIt;
-      Button btPosIt = (Button) rootView.findViewById(id);
+      Button btPosIt = rootView.findViewById(id);
       if (btPosIt == null) {
         break missingId;
       }
 
       id = R.id.bt_ranking;
-      Button btRanking = (Button) rootView.findViewById(id);
+      Button btRanking = rootView.findViewById(id);
       if (btRanking == null) {
         break missingId;
       }
 
       id = R.id.bt_regulamento;
-      Button btRegulamento = (Button) rootView.findViewById(id);
+      Button btRegulamento = rootView.findViewById(id);
       if (btRegulamento == null) {
         break missingId;
       }
@@ -159,25 +159,25 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.bt_trade;
       // bt_trade is cast to a framework LinearLayout. A LinearLayoutCompat here would fail the
       // cast, because it does not extend LinearLayout.
-      LinearLayout btTrade = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btTrade = rootView.findViewById(id);
       if (btTrade == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) rootView.findViewById(id);
+      ImageView imageView4 = rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.img_mid;
-      Guideline imgMid = (Guideline) rootView.findViewById(id);
+      Guideline imgMid = rootView.findViewById(id);
       if (imgMid == null) {
         break missingId;
       }
 
       id = R.id.logo_wow;
-      ImageView logoWow = (ImageView) rootView.findViewById(id);
+      ImageView logoWow = rootView.findViewById(id);
       if (logoWow == null) {
         break missingId;
       }

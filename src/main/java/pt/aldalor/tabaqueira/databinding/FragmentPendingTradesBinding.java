@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import pt.aldalor.tabaqueira.R;
 
 /**
- * Binds fragment_pending_trades. The eight guidelines are bound like any other view, so removing
+ * Binds fragment_pending_trades. The nine guidelines are bound like any other view, so removing
  * one from the layout makes bind throw.
  */
 public final class FragmentPendingTradesBinding implements ViewBinding {

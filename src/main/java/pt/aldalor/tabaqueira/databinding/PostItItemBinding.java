@@ -126,85 +126,85 @@ public final class PostItItemBinding implements ViewBinding {
       id = R.id.dotted_line;
       // findViewById searches rootView and all its descendants. A view of a different type under
       // this id fails with ClassCastException, not with the NullPointerException below.
-      ImageView dottedLine = (ImageView) rootView.findViewById(id);
+      ImageView dottedLine = rootView.findViewById(id);
       if (dottedLine == null) {
         break missingId;
       }
 
       id = R.id.image_container;
-      LinearLayout imageContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imageContainer = rootView.findViewById(id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.like_btn;
-      ImageView likeBtn = (ImageView) rootView.findViewById(id);
+      ImageView likeBtn = rootView.findViewById(id);
       if (likeBtn == null) {
         break missingId;
       }
 
       id = R.id.like_btn_container;
-      LinearLayout likeBtnContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout likeBtnContainer = rootView.findViewById(id);
       if (likeBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.like_date_container;
-      LinearLayout likeDateContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout likeDateContainer = rootView.findViewById(id);
       if (likeDateContainer == null) {
         break missingId;
       }
 
       id = R.id.like_ns;
-      TextView likeNs = (TextView) rootView.findViewById(id);
+      TextView likeNs = rootView.findViewById(id);
       if (likeNs == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      TextView menu = (TextView) rootView.findViewById(id);
+      TextView menu = rootView.findViewById(id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = (ImageView) rootView.findViewById(id);
+      ImageView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.photo_container;
-      CardView photoContainer = (CardView) rootView.findViewById(id);
+      CardView photoContainer = rootView.findViewById(id);
       if (photoContainer == null) {
         break missingId;
       }
 
       id = R.id.post_date;
-      TextView postDate = (TextView) rootView.findViewById(id);
+      TextView postDate = rootView.findViewById(id);
       if (postDate == null) {
         break missingId;
       }
 
       id = R.id.post_text;
-      TextView postText = (TextView) rootView.findViewById(id);
+      TextView postText = rootView.findViewById(id);
       if (postText == null) {
         break missingId;
       }
 
       id = R.id.rejected;
-      TextView rejected = (TextView) rootView.findViewById(id);
+      TextView rejected = rootView.findViewById(id);
       if (rejected == null) {
         break missingId;
       }
 
       id = R.id.see_all_comments;
-      TextView seeAllComments = (TextView) rootView.findViewById(id);
+      TextView seeAllComments = rootView.findViewById(id);
       if (seeAllComments == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) rootView.findViewById(id);
+      TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class RowColegasBinding implements ViewBinding {
     // photo, photo_container.
     missingId: {
       id = R.id.nome;
-      TextView nome = (TextView) rootView.findViewById(id);
+      TextView nome = rootView.findViewById(id);
       if (nome == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = (ImageView) rootView.findViewById(id);
+      ImageView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.photo_container;
-      CardView photoContainer = (CardView) rootView.findViewById(id);
+      CardView photoContainer = rootView.findViewById(id);
       if (photoContainer == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class RowPendingTradeBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.nome;
-      TextView nome = (TextView) rootView.findViewById(id);
+      TextView nome = rootView.findViewById(id);
       if (nome == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = (ImageView) rootView.findViewById(id);
+      ImageView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.photo_container;
-      CardView photoContainer = (CardView) rootView.findViewById(id);
+      CardView photoContainer = rootView.findViewById(id);
       if (photoContainer == null) {
         break missingId;
       }
 
       id = R.id.trade_arrow;
-      ImageView tradeArrow = (ImageView) rootView.findViewById(id);
+      ImageView tradeArrow = rootView.findViewById(id);
       if (tradeArrow == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class RowPendingTradeBinding implements ViewBinding {
       id = R.id.trade_arrow_container;
       // trade_arrow_container must be a CardView in the layout. Any other type gives
       // ClassCastException rather than the missing-view error.
-      CardView tradeArrowContainer = (CardView) rootView.findViewById(id);
+      CardView tradeArrowContainer = rootView.findViewById(id);
       if (tradeArrowContainer == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class RowPodcastBinding implements ViewBinding {
       }
 
       id = R.id.date;
-      TextView date = (TextView) rootView.findViewById(id);
+      TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) rootView.findViewById(id);
+      TextView duration = rootView.findViewById(id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = (ImageView) rootView.findViewById(id);
+      ImageView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }

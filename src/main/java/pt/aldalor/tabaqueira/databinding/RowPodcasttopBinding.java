@@ -92,19 +92,19 @@ public final class RowPodcasttopBinding implements ViewBinding {
     // view's id, so later views are not looked up.
     missingId: {
       id = R.id.card_user_photo;
-      CardView cardUserPhoto = (CardView) rootView.findViewById(id);
+      CardView cardUserPhoto = rootView.findViewById(id);
       if (cardUserPhoto == null) {
         break missingId;
       }
 
       id = R.id.descricao;
-      TextView descricao = (TextView) rootView.findViewById(id);
+      TextView descricao = rootView.findViewById(id);
       if (descricao == null) {
         break missingId;
       }
 
       id = R.id.duracao;
-      TextView duracao = (TextView) rootView.findViewById(id);
+      TextView duracao = rootView.findViewById(id);
       if (duracao == null) {
         break missingId;
       }
@@ -112,31 +112,31 @@ public final class RowPodcasttopBinding implements ViewBinding {
       id = R.id.icon_play;
       // icon_play must be an ImageButton. A plain ImageView under this id throws
       // ClassCastException.
-      ImageButton iconPlay = (ImageButton) rootView.findViewById(id);
+      ImageButton iconPlay = rootView.findViewById(id);
       if (iconPlay == null) {
         break missingId;
       }
 
       id = R.id.mes;
-      TextView mes = (TextView) rootView.findViewById(id);
+      TextView mes = rootView.findViewById(id);
       if (mes == null) {
         break missingId;
       }
 
       id = R.id.nome;
-      TextView nome = (TextView) rootView.findViewById(id);
+      TextView nome = rootView.findViewById(id);
       if (nome == null) {
         break missingId;
       }
 
       id = R.id.presenter;
-      TextView presenter = (TextView) rootView.findViewById(id);
+      TextView presenter = rootView.findViewById(id);
       if (presenter == null) {
         break missingId;
       }
 
       id = R.id.thumb_video;
-      ImageView thumbVideo = (ImageView) rootView.findViewById(id);
+      ImageView thumbVideo = rootView.findViewById(id);
       if (thumbVideo == null) {
         break missingId;
       }

@@ -101,13 +101,13 @@ public final class RowPremioBinding implements ViewBinding {
       id = R.id.arrow_left;
       // arrow_left and arrow_right must be ImageButtons. Another view type under these ids throws
       // ClassCastException instead of the missing-view error.
-      ImageButton arrowLeft = (ImageButton) rootView.findViewById(id);
+      ImageButton arrowLeft = rootView.findViewById(id);
       if (arrowLeft == null) {
         break missingId;
       }
 
       id = R.id.arrow_right;
-      ImageButton arrowRight = (ImageButton) rootView.findViewById(id);
+      ImageButton arrowRight = rootView.findViewById(id);
       if (arrowRight == null) {
         break missingId;
       }
@@ -115,43 +115,43 @@ public final class RowPremioBinding implements ViewBinding {
       id = R.id.button_photo;
       // button_photo is cast to FrameLayout, so the layout must use FrameLayout or a subclass
       // under this id.
-      FrameLayout buttonPhoto = (FrameLayout) rootView.findViewById(id);
+      FrameLayout buttonPhoto = rootView.findViewById(id);
       if (buttonPhoto == null) {
         break missingId;
       }
 
       id = R.id.card_user_photo;
-      CardView cardUserPhoto = (CardView) rootView.findViewById(id);
+      CardView cardUserPhoto = rootView.findViewById(id);
       if (cardUserPhoto == null) {
         break missingId;
       }
 
       id = R.id.descricao_premio;
-      TextView descricaoPremio = (TextView) rootView.findViewById(id);
+      TextView descricaoPremio = rootView.findViewById(id);
       if (descricaoPremio == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) rootView.findViewById(id);
+      TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_premio;
-      TextView titlePremio = (TextView) rootView.findViewById(id);
+      TextView titlePremio = rootView.findViewById(id);
       if (titlePremio == null) {
         break missingId;
       }
 
       id = R.id.user_photo;
-      ImageView userPhoto = (ImageView) rootView.findViewById(id);
+      ImageView userPhoto = rootView.findViewById(id);
       if (userPhoto == null) {
         break missingId;
       }

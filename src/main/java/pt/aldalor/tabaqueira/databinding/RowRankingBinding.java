@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import pt.aldalor.tabaqueira.R;
 
 /**
- * Binding for row_ranking: a CardView root with name, photo, three divider views and three score
- * texts, all required.
+ * Binding for row_ranking: a CardView root with the place, name, photo and its container, three
+ * divider views and two score texts, all required.
  */
 public final class RowRankingBinding implements ViewBinding {
   @NonNull
@@ -94,19 +94,19 @@ public final class RowRankingBinding implements ViewBinding {
     // the message.
     missingId: {
       id = R.id.nome;
-      TextView nome = (TextView) rootView.findViewById(id);
+      TextView nome = rootView.findViewById(id);
       if (nome == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = (ImageView) rootView.findViewById(id);
+      ImageView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.photo_container;
-      CardView photoContainer = (CardView) rootView.findViewById(id);
+      CardView photoContainer = rootView.findViewById(id);
       if (photoContainer == null) {
         break missingId;
       }
@@ -132,19 +132,19 @@ public final class RowRankingBinding implements ViewBinding {
       }
 
       id = R.id.score_month;
-      TextView scoreMonth = (TextView) rootView.findViewById(id);
+      TextView scoreMonth = rootView.findViewById(id);
       if (scoreMonth == null) {
         break missingId;
       }
 
       id = R.id.score_total;
-      TextView scoreTotal = (TextView) rootView.findViewById(id);
+      TextView scoreTotal = rootView.findViewById(id);
       if (scoreTotal == null) {
         break missingId;
       }
 
       id = R.id.top;
-      TextView top = (TextView) rootView.findViewById(id);
+      TextView top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import pt.aldalor.tabaqueira.R;
 
 /**
- * Binding for the topbar layout. Unlike the row bindings, its root is a plain LinearLayout, so
- * getRoot returns that type.
+ * Binding for the topbar layout. Its root is a plain LinearLayout, so getRoot returns that type.
  */
 public final class TopbarBinding implements ViewBinding {
   @NonNull
