@@ -29,7 +29,7 @@ class ListsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val lists get() = StubBackend.state.lists
 
-    /** Clicks [button] on [from] and starts the screen it asks for. */
+    /** The main menu, set up. */
     private fun menu(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /** The list once its rows are laid out. */

@@ -56,7 +56,7 @@ class ShowsTest {
         Triple(R.id.button_antiRoast, AntiRoast_Frag::class.java, Utils.ShowKeys.ANTIROAST),
     )
 
-    /** Clicks [view] on [from] and starts the screen it asks for. */
+    /** Starts the Live WOW screen. */
     private fun live() = Host.start(Intent(app, LiveScreen::class.java))
 
     /** A new user, registered through the app, so that what a watch wins is this test's alone. */
