@@ -1,7 +1,7 @@
 // Stand-in for the app's REST server (the backend behind BackOffice/APIInterface), for the tests
-// (started in-process once per run with StubBackend.start(port)) and the start command here
-// (main(args): port in args[0], default 8080). Plain HTTP on the JDK's HttpServer with Gson,
-// state in memory, seeded from stubs/backend/seed.json. Not part of the app.
+// and the start command here (both start it in-process once per run with StubBackend.start(port));
+// main(args) runs it on its own (port in args[0], default 8080). Plain HTTP on the JDK's HttpServer
+// with Gson, state in memory, seeded from stubs/backend/seed.json. Not part of the app.
 package stub.backend
 
 import com.google.gson.Gson
