@@ -73,7 +73,7 @@ public final class FragmentCadernetaFullscreenCromoListBinding implements ViewBi
 	 * Binds the provided View to a new instance of {@link FragmentCadernetaFullscreenCromoListBinding}.
 	 * <p>
 	 * The root view itself is the cromo list.
-	 * @param rootView The GridLayout of the inflated XML {@code .layout/fragment_caderneta_fullscreen_cromo_list}.
+	 * @param rootView The GridLayout of the inflated XML {@code R.layout.fragment_caderneta_fullscreen_cromo_list}.
 	 * @return This new {@link ViewBinding} object.
 	 * @throws NullPointerException If {@code rootView} is null.
 	 */

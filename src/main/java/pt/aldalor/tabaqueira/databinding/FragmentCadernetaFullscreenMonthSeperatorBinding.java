@@ -77,7 +77,7 @@ public final class FragmentCadernetaFullscreenMonthSeperatorBinding implements V
 	 *   <li>{@code R.id.cromosganhos_label}</li>
 	 *   <li>{@code R.id.month_label}</li>
 	 * </ul>
-	 * @param rootView The LinearLayout of the inflated XML {@code .layout/fragment_caderneta_fullscreen_month_seperator}.
+	 * @param rootView The LinearLayout of the inflated XML {@code R.layout.fragment_caderneta_fullscreen_month_seperator}.
 	 * @return This new {@link ViewBinding} object.
 	 * @throws NullPointerException If a required subview could not be found in the layout.
 	 */

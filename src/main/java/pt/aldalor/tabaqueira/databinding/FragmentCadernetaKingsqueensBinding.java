@@ -147,7 +147,7 @@ public final class FragmentCadernetaKingsqueensBinding implements ViewBinding {
 	 *   <li>{@code R.id.scrollView2}</li>
 	 *   <li>{@code R.id.touch_tab}</li>
 	 * </ul>
-	 * @param rootView The ConstraintLayout of the inflated XML {@code .layout/fragment_caderneta_kingsqueens}.
+	 * @param rootView The ConstraintLayout of the inflated XML {@code R.layout.fragment_caderneta_kingsqueens}.
 	 * @return This new {@link ViewBinding} object.
 	 * @throws NullPointerException If a required subview could not be found in the layout.
 	 */
