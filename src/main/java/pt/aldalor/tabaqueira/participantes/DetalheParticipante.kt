@@ -1,4 +1,4 @@
-package pt.aldalor.tabaqueira.participante
+package pt.aldalor.tabaqueira.participantes
 
 import android.os.Bundle
 import android.view.View
